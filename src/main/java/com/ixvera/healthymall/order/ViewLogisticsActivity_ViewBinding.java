@@ -1,0 +1,48 @@
+package com.ixvera.healthymall.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvera.base.widget.RadiusImageView;
+
+/**
+ * Binds the five fields of ViewLogisticsActivity. None has a click handler, so unbind() only
+ * clears fields.
+ */
+public class ViewLogisticsActivity_ViewBinding implements Unbinder {
+  private ViewLogisticsActivity target;
+
+  public ViewLogisticsActivity_ViewBinding(ViewLogisticsActivity target) {
+    // Needs the content view to be set first, or the required lookups fail.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ViewLogisticsActivity_ViewBinding(ViewLogisticsActivity target, View source) {
+    this.target = target;
+
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_orderId, "field 'tvOrderId'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RadiusImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ViewLogisticsActivity target = this.target;
+    // A second unbind() call throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderId = null;
+    target.tvName = null;
+    target.tvNo = null;
+    target.rvContent = null;
+    target.ivHead = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.ixvera.ui.base.bean;
+
+public interface IAgreementView {
+    void agreementCallBack(TreatyBean data);
+}
