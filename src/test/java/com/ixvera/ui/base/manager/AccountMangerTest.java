@@ -1,0 +1,52 @@
+package com.ixvera.ui.base.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.ixvera.ui.base.bean.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Constructor;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountMangerTest {
+
+    /** A new instance reads what the store saved, as after an app restart. */
+    private static AccountManger restart() throws Exception {
+        Constructor<AccountManger> c = AccountManger.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        return c.newInstance();
+    }
+
+    @Test
+    public void loginSurvivesRestartAndLogoutClearsIt() throws Exception {
+        AccountManger am = AccountManger.getInstance();
+        am.setUserToken("tok-1");
+        am.setUserInfo(new Gson().fromJson("{\"id\":\"7\",\"user_nickname\":\"Ann\",\"user_money\":\"1.00\"}", UserInfo.class));
+        am.getUserInfo().setUser_money("5.50");
+        am.saveUserInfo();
+
+        AccountManger again = restart();
+        assertTrue(again.isLogin());
+        assertEquals("7", again.getUserId());
+        assertEquals("Ann", again.getUserName());
+        assertEquals("tok-1", again.getUserToken());
+        assertEquals("5.50", again.getUserInfo().getUser_money());
+
+        again.logout();
+        AccountManger after = restart();
+        assertFalse(after.isLogin());
+        assertNull(after.getUserInfo());
+        assertNull(after.getUserToken());
+    }
+}
