@@ -19,10 +19,10 @@ public class BaseRequestApi {
     }
 
     /**
-     * 获取接口地址
+     * 获取接口地址（系统属性 healthymall.host 可指向另一个地址）
      */
     public static String getUrlHost() {
-        return "http://app.example";
+        return System.getProperty("healthymall.host", "http://app.example");
     }
 
     /**
