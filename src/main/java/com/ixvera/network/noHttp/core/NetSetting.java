@@ -21,7 +21,6 @@ public class NetSetting {
 
     private static final NetSetting INSTANCE = new NetSetting();
 
-    private Application application;
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final List<NetworkInterceptor> interceptors = new ArrayList<>();
     private volatile TokenProvider tokenProvider;
@@ -30,8 +29,10 @@ public class NetSetting {
         return INSTANCE;
     }
 
-    public void init(Application app) {
-        application = app;
+    /** 初始化：重新开始，之后再添加拦截器和请求头 */
+    public synchronized void init(Application app) {
+        interceptors.clear();
+        headers.clear();
     }
 
     public synchronized void addNetworkInterceptor(NetworkInterceptor interceptor) {

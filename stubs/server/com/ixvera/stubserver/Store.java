@@ -1,0 +1,161 @@
+package com.ixvera.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Part of the backend stand-in: its in-memory store, seeded from seed.json beside this class.
+ * Top-level sections are either lists of rows (users, cart, ads ...) or objects (config); rows
+ * are maps, whole numbers are Longs. Also keeps the issued tokens, the SMS codes "sent" (section
+ * "sms_outbox") and the uploaded files. Every method locks the store; so does each request.
+ */
+public final class Store {
+    static final String FILES_PATH = "/uploads/";
+
+    /** An uploaded file, served back under /uploads/name. */
+    public static final class StoredFile {
+        public final String type;
+        public final byte[] bytes;
+
+        StoredFile(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    private final Random random = new Random();
+    private Map<String, Object> sections;
+    private final Map<String, Object> tokens = new HashMap<>();
+    private final Map<String, StoredFile> files = new HashMap<>();
+
+    /** Back to the seed; tokens and files are dropped. */
+    public synchronized void reset() {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            sections = gson.fromJson(in, new TypeToken<LinkedHashMap<String, Object>>() {
+            }.getType());
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+        tokens.clear();
+        files.clear();
+    }
+
+    /** A list section (live, changes stay); created empty when the seed has none. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> list(String section) {
+        Object value = sections.get(section);
+        if (value == null) {
+            sections.put(section, value = new ArrayList<Map<String, Object>>());
+        }
+        return (List<Map<String, Object>>) value;
+    }
+
+    /** An object section (live); created empty when the seed has none. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> map(String section) {
+        Object value = sections.get(section);
+        if (value == null) {
+            sections.put(section, value = new LinkedHashMap<String, Object>());
+        }
+        return (Map<String, Object>) value;
+    }
+
+    /** The rows of a list section whose key equals value (compared as text). */
+    public synchronized List<Map<String, Object>> findAll(String section, String key, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : list(section)) {
+            if (String.valueOf(row.get(key)).equals(String.valueOf(value))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The first such row, or null. */
+    public synchronized Map<String, Object> find(String section, String key, Object value) {
+        List<Map<String, Object>> rows = findAll(section, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Adds a row; one without "id" gets the next free id. */
+    public synchronized Map<String, Object> insert(String section, Map<String, Object> row) {
+        if (!row.containsKey("id")) {
+            long max = 0;
+            for (Map<String, Object> r : list(section)) {
+                if (r.get("id") instanceof Number) {
+                    max = Math.max(max, ((Number) r.get("id")).longValue());
+                }
+            }
+            row.put("id", max + 1);
+        }
+        list(section).add(row);
+        return row;
+    }
+
+    /** A new valid token for the user (a login). */
+    public synchronized String issueToken(Object userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    public synchronized void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
+    /** The user row the token belongs to, or null. */
+    public synchronized Map<String, Object> userByToken(String token) {
+        Object userId = token == null ? null : tokens.get(token);
+        return userId == null ? null : find("users", "id", userId);
+    }
+
+    /** "Sends" a 6-digit code: it goes to section "sms_outbox" as {mobile, type, code}. */
+    public synchronized String sendCode(String mobile, String type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        Map<String, Object> sms = new LinkedHashMap<>();
+        sms.put("mobile", mobile);
+        sms.put("type", type);
+        sms.put("code", code);
+        list("sms_outbox").add(sms);
+        System.out.println("[stub sms] " + mobile + " type " + type + " code " + code);
+        return code;
+    }
+
+    /** The last code sent to mobile for type, or null. */
+    public synchronized String lastCode(String mobile, String type) {
+        String code = null;
+        for (Map<String, Object> sms : list("sms_outbox")) {
+            if (mobile.equals(sms.get("mobile")) && String.valueOf(type).equals(String.valueOf(sms.get("type")))) {
+                code = (String) sms.get("code");
+            }
+        }
+        return code;
+    }
+
+    /** Keeps an uploaded file and answers the path it is served under. */
+    public synchronized String putFile(String filename, String type, byte[] bytes) {
+        int dot = filename.lastIndexOf('.');
+        String name = UUID.randomUUID().toString().replace("-", "") + (dot >= 0 ? filename.substring(dot) : "");
+        files.put(name, new StoredFile(type, bytes));
+        return FILES_PATH + name;
+    }
+
+    /** A file kept by putFile, by its name under /uploads/, or null. */
+    public synchronized StoredFile file(String name) {
+        return files.get(name);
+    }
+}
