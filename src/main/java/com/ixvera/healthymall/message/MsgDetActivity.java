@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ixvera.base.utils.StatusBarUtils;
-import com.ixvera.healthymall.message.utils.HtmlFromUtils;
+import com.ixvera.base.utils.HtmlFromUtils;
 import com.ixvera.ui.base.BaseActivity;
 import com.just.agentweb.AgentWeb;
 
