@@ -49,6 +49,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViewsAndEvents() {
         imgBack = findViewById(R.id.img_back);
+        imgBack.setOnClickListener(this);
         webView = findViewById(R.id.web_view);
         initTitle(strTitle);
 

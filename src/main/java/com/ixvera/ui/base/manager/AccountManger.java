@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
+import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.ui.base.RoutePathCommon;
 import com.ixvera.ui.base.bean.UserInfo;
 
@@ -28,6 +29,8 @@ public class AccountManger {
     public static synchronized AccountManger getInstance() {
         if (instance == null) {
             instance = new AccountManger();
+            // 网络层在每次发送时读取当前 token
+            NetSetting.getInstance().setTokenProvider(() -> getInstance().getUserToken());
         }
         return instance;
     }
