@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.ui.base.bean.UserInfo;
 
 import org.junit.Test;
@@ -29,12 +30,13 @@ public class AccountMangerTest {
     }
 
     @Test
-    public void loginSurvivesRestartAndLogoutClearsIt() throws Exception {
+    public void loginSurvivesRestartIsSentAndLogoutClearsIt() throws Exception {
         AccountManger am = AccountManger.getInstance();
         am.setUserToken("tok-1");
         am.setUserInfo(new Gson().fromJson("{\"id\":\"7\",\"user_nickname\":\"Ann\",\"user_money\":\"1.00\"}", UserInfo.class));
         am.getUserInfo().setUser_money("5.50");
         am.saveUserInfo();
+        assertEquals("tok-1", NetSetting.getInstance().getHeaders().get(NetSetting.TOKEN_HEADER));
 
         AccountManger again = restart();
         assertTrue(again.isLogin());
@@ -43,7 +45,8 @@ public class AccountMangerTest {
         assertEquals("tok-1", again.getUserToken());
         assertEquals("5.50", again.getUserInfo().getUser_money());
 
-        again.logout();
+        am.logout();
+        assertNull(NetSetting.getInstance().getHeaders().get(NetSetting.TOKEN_HEADER));
         AccountManger after = restart();
         assertFalse(after.isLogin());
         assertNull(after.getUserInfo());
