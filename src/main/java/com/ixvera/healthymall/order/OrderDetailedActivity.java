@@ -155,6 +155,8 @@ public class OrderDetailedActivity extends BaseActivity {
     RelativeLayout rlBack;
     @BindView(R2.id.rl_status_bar)
     RelativeLayout rl_status_bar;
+    @BindView(R2.id.tv_tips)
+    TextView tvTips;
 
     private String orderSn;
     private int addressId;

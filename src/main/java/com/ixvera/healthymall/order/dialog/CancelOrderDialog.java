@@ -130,4 +130,16 @@ public class CancelOrderDialog extends BottomPopupView {
     public interface Listener {
         void onConfirm(int id);
     }
+
+    /**
+     * 订单详情使用的回调形式，确认时同样收到所选原因的 id
+     */
+    public interface OnClickListener extends Listener {
+        void onClickListener(int reasonId);
+
+        @Override
+        default void onConfirm(int id) {
+            onClickListener(id);
+        }
+    }
 }
