@@ -1,0 +1,93 @@
+package com.ixvera.healthymall.message;
+
+import static com.ixvera.healthymall.home.Screens.await;
+import static com.ixvera.healthymall.home.Screens.next;
+import static com.ixvera.healthymall.home.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvera.healthymall.home.Screens;
+import com.ixvera.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.start();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The badge of a category row, or "" when it is hidden. */
+    private static String badge(RecyclerView list, int position) {
+        View num = row(list, position).findViewById(R.id.tv_num);
+        return num.getVisibility() == View.VISIBLE ? ((TextView) num).getText().toString() : "";
+    }
+
+    @Test
+    public void centreCountsUnreadAndOpeningAMessageMarksItRead() {
+        Screens.login(server, 1);
+        ARouter.getInstance().build("/message/MessageCenterActivity").navigation();
+        MessageCenterActivity centre = next(MessageCenterActivity.class);
+        RecyclerView types = centre.findViewById(R.id.rv_content);
+        await(() -> types.getAdapter().getItemCount() == 3);
+        assertEquals("系统通知", text(row(types, 0), R.id.tv_name));
+        assertEquals("2", badge(types, 0));
+        assertEquals("", badge(types, 1));
+        assertEquals("1", badge(types, 2));
+
+        row(types, 0).performClick();
+        NoticeListActivity list = next(NoticeListActivity.class, centre);
+        RecyclerView messages = list.findViewById(R.id.rv_content);
+        await(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("账户安全提醒", text(row(messages, 0), R.id.tv_title));
+        assertEquals("平台服务升级公告", text(row(messages, 1), R.id.tv_title));
+
+        row(messages, 0).performClick();
+        NoticeDetailActivity detail = next(NoticeDetailActivity.class, list);
+        TextView title = detail.findViewById(R.id.tv_notice_detail_title);
+        await(() -> title.getText().length() > 0);
+        assertEquals("账户安全提醒", title.getText().toString());
+        assertEquals("如非本人操作，请及时修改密码。", ((TextView) detail.findViewById(R.id.tv_notice_detail_content)).getText().toString().trim());
+        assertEquals(1, server.store().findAll("message_reads", "msg_id", 2).size());
+
+        centre.getSupportFragmentManager().getFragments().get(0).onResume();
+        await(() -> "1".equals(badge(types, 0)));
+    }
+
+    @Test
+    public void noticesListAndOpenWithoutLogin() {
+        ARouter.getInstance().build("/message/NoticeListActivity").navigation();
+        NoticeListActivity list = next(NoticeListActivity.class);
+        RecyclerView messages = list.findViewById(R.id.rv_content);
+        await(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("平台服务升级公告", text(row(messages, 0), R.id.tv_title));
+        assertEquals("会员日满减活动", text(row(messages, 1), R.id.tv_title));
+
+        row(messages, 1).performClick();
+        NoticeDetailActivity detail = next(NoticeDetailActivity.class, list);
+        TextView time = detail.findViewById(R.id.tv_notice_detail_time);
+        await(() -> time.getText().length() > 0);
+        assertEquals("2024-03-07 10:00:00", time.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_notice_detail_image).getVisibility());
+        assertTrue(server.store().list("message_reads").isEmpty());
+    }
+}
