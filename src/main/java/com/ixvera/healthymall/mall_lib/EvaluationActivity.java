@@ -11,6 +11,8 @@ import com.ixvera.ui.base.BaseActivity;
  * describe: 	全部评价
  */
 public class EvaluationActivity extends BaseActivity {
+    private Bundle bundle;
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_evaluation;

@@ -111,6 +111,26 @@ public class ShipToPopup extends BottomPopupView implements AddressPresenter.IAd
         void ship(AddressListBean addressListBean);
     }
 
+    /** 供应商详情页用的回调名, 同 ShipTo */
+    public interface ConfirmListener extends ShipTo {
+        void confirm(AddressListBean addressListBean);
+
+        @Override
+        default void ship(AddressListBean addressListBean) {
+            confirm(addressListBean);
+        }
+    }
+
+    /** 推广详情页用的回调名, 同 ShipTo */
+    public interface AddAddressListener extends ShipTo {
+        void onSelectAddressListener(AddressListBean addressListBean);
+
+        @Override
+        default void ship(AddressListBean addressListBean) {
+            onSelectAddressListener(addressListBean);
+        }
+    }
+
     @Override
     public void getAddressListSuccess(MyBaseResponse<List<AddressListBean>> response) {
         if (response.data != null) {
