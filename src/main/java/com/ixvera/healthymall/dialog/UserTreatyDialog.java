@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ixvera.base.BaseGoto;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.healthymall.R;
+import com.ixvera.ui.base.app.BaseRequestApi;
 import com.ixvera.ui.base.bean.IAgreementView;
 import com.ixvera.ui.base.bean.TreatyBean;
 import com.ixvera.ui.base.presenter.TreatyPresenter;
@@ -51,7 +52,7 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//打开用户协议网页
-                    BaseGoto.toWebView(mActivity, "用户协议", "https://app.example/operation/page/view/id/1", R.color.white,
+                    BaseGoto.toWebView(mActivity, "用户协议", BaseRequestApi.getUrl("/operation/page/view/id/1"), R.color.white,
                             R.mipmap.ic_back_black, true);
                 }
             });
@@ -60,7 +61,7 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView {
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaseGoto.toWebView(mActivity, "隐私政策", "https://app.example/operation/page/view/id/2", R.color.white,
+                    BaseGoto.toWebView(mActivity, "隐私政策", BaseRequestApi.getUrl("/operation/page/view/id/2"), R.color.white,
                             R.mipmap.ic_back_black, true);
                 }
             });
