@@ -32,6 +32,8 @@ import butterknife.Unbinder;
  * 状态栏设置、initViewsAndEvents()、注册 EventBus；这些都在子类的 super.onCreate() 内完成。
  */
 public abstract class QuickActivity extends AppCompatActivity {
+    /** 日志标签：类名 */
+    protected String TAG = getClass().getSimpleName();
     protected Activity mActivity;
     /**
      * 默认标题栏，只有 isLoadDefaultTitleBar() 为 true 时才不为 null
