@@ -22,7 +22,6 @@ public class AccountManger {
 
     private static AccountManger instance;
 
-    private final SharedPreferences sp;
     private UserInfo userInfo;
     private String token;
 
@@ -35,10 +34,13 @@ public class AccountManger {
         return instance;
     }
 
+    private static SharedPreferences sp() {
+        return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
     private AccountManger() {
-        sp = Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        token = sp.getString(KEY_TOKEN, null);
-        String json = sp.getString(KEY_USER_INFO, null);
+        token = sp().getString(KEY_TOKEN, null);
+        String json = sp().getString(KEY_USER_INFO, null);
         if (!TextUtils.isEmpty(json)) {
             userInfo = new Gson().fromJson(json, UserInfo.class);
         }
@@ -64,7 +66,7 @@ public class AccountManger {
      * 修改了 getUserInfo() 返回的对象后保存
      */
     public synchronized void saveUserInfo() {
-        sp.edit().putString(KEY_USER_INFO, userInfo == null ? null : new Gson().toJson(userInfo)).apply();
+        sp().edit().putString(KEY_USER_INFO, userInfo == null ? null : new Gson().toJson(userInfo)).apply();
     }
 
     /**
@@ -72,7 +74,7 @@ public class AccountManger {
      */
     public synchronized void setUserToken(String token) {
         this.token = token;
-        sp.edit().putString(KEY_TOKEN, token).apply();
+        sp().edit().putString(KEY_TOKEN, token).apply();
     }
 
     public synchronized String getUserToken() {
@@ -93,7 +95,7 @@ public class AccountManger {
     public synchronized void logout() {
         userInfo = null;
         token = null;
-        sp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 
     /**
