@@ -79,6 +79,26 @@ public class BuyArea implements StubServer.Area {
             }
             return new StubServer.Reply("删除成功", null);
         });
+        // 移入收藏夹（section "collections" {user_id, type 1, collect_id, create_time}）
+        server.onAuth("/api/v1/5fd039ba784f9", req -> {
+            Object userId = req.user().get("id");
+            for (Map<String, Object> row : ownCarts(req)) {
+                boolean collected = false;
+                for (Map<String, Object> c : req.store.findAll("collections", "user_id", userId)) {
+                    collected |= same(c.get("type"), 1) && same(c.get("collect_id"), row.get("goods_id"));
+                }
+                if (!collected) {
+                    Map<String, Object> c = new LinkedHashMap<>();
+                    c.put("user_id", userId);
+                    c.put("type", 1L);
+                    c.put("collect_id", row.get("goods_id"));
+                    c.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    req.store.insert("collections", c);
+                }
+                req.store.list("cart").remove(row);
+            }
+            return new StubServer.Reply("已移入收藏夹", null);
+        });
         // 结算前检查库存
         server.onAuth("/api/v1/5fa666e539208", req -> {
             for (Map<String, Object> row : ownCarts(req)) {
@@ -191,7 +211,7 @@ public class BuyArea implements StubServer.Area {
             line.put("goods_id", String.valueOf(goods.get("id")));
             line.put("sku_id", sku == null ? "" : String.valueOf(sku.get("sku_id")));
             line.put("goods_name", goods.get("name"));
-            line.put("goods_thumb", goods.get("thumb"));
+            line.put("goods_thumb", image(req, goods.get("thumb")));
             line.put("sku_name", sku == null ? "" : sku.get("key_name"));
             line.put("shop_price", text(price));
             line.put("num", num);
@@ -318,7 +338,7 @@ public class BuyArea implements StubServer.Area {
         out.put("user_id", row.get("user_id"));
         out.put("goods_id", String.valueOf(goods.get("id")));
         out.put("goods_name", goods.get("name"));
-        out.put("goods_thumb", goods.get("thumb"));
+        out.put("goods_thumb", image(req, goods.get("thumb")));
         out.put("sku_id", sku == null ? "" : String.valueOf(sku.get("sku_id")));
         out.put("sku_name", sku == null ? "" : sku.get("key_name"));
         out.put("shop_price", text(money((sku != null ? sku : goods).get("shop_price"))));
@@ -402,6 +422,11 @@ public class BuyArea implements StubServer.Area {
             }
         }
         return null;
+    }
+
+    /** Image paths of the stand-in's own files get its host in front. */
+    private static Object image(Req req, Object path) {
+        return path != null && String.valueOf(path).startsWith("/") ? req.host + path : path;
     }
 
     /** Refused when the goods are off sale or the spec (or goods) has less than num in stock. */
