@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Part of the backend stand-in: the home tab (menu, image tiles and banner of section "home" and
- * the ads of position 1, the goods list from the catalogue "goods"), health articles ("article_columns",
+ * the ads of position 1, the goods of the catalogue "goods" tagged with the goods_type asked for), health articles ("article_columns",
  * "articles": each row has its column's category_id and the goods_ids bound to it; a detail view counts
  * a click) and the daily check-in ("punch" task, "punch_records": one a day per user; status "0"
  * submitted, "1" approved, "2" rejected, which may be submitted again).
@@ -29,9 +29,15 @@ public class HomeArea implements StubServer.Area {
             out.put("ad", withHost(req, req.store.findAll("ads", "typeid", 1), "thumb"));
             return out;
         });
-        // 首页底部商品：目录中的商品按销量从高到低
+        // 首页底部商品：目录中带 goods_type 标签（types）的普通商品，按销量从高到低
         server.on("/api/v1/5fc0cc36bbf08", req -> {
-            List<Map<String, Object>> goods = withHost(req, req.store.list("goods"), "thumb");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> row : req.store.list("goods")) {
+                Object types = row.get("types");
+                if (num(row.get("kind")) == 0 && types instanceof List && ((List<?>) types).contains((long) req.intParam("goods_type", 0))) {
+                    goods.add(withHost(req, new LinkedHashMap<>(row), "thumb"));
+                }
+            }
             goods.sort((a, b) -> Long.compare(num(b.get("sales_sum")), num(a.get("sales_sum"))));
             return Req.page(goods, req.intParam("page", 1), 10);
         });

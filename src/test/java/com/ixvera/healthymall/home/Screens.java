@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.bean.UserInfo;
@@ -74,6 +75,12 @@ public final class Screens {
         assertNotNull("a screen was started", intent);
         assertTrue(intent.getComponent().getClassName(), type.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The rows a list holds (an adapter's empty view is no row). */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size()
+                : list.getAdapter().getItemCount();
     }
 
     /** The row views of a list once it has count rows laid out. */

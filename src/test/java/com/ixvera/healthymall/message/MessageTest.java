@@ -1,6 +1,7 @@
 package com.ixvera.healthymall.message;
 
 import static com.ixvera.healthymall.home.Screens.await;
+import static com.ixvera.healthymall.home.Screens.count;
 import static com.ixvera.healthymall.home.Screens.next;
 import static com.ixvera.healthymall.home.Screens.row;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,7 @@ public class MessageTest {
         ARouter.getInstance().build("/message/MessageCenterActivity").navigation();
         MessageCenterActivity centre = next(MessageCenterActivity.class);
         RecyclerView types = centre.findViewById(R.id.rv_content);
-        await(() -> types.getAdapter().getItemCount() == 3);
+        await(() -> count(types) == 3);
         assertEquals("系统通知", text(row(types, 0), R.id.tv_name));
         assertEquals("2", badge(types, 0));
         assertEquals("", badge(types, 1));
@@ -57,7 +58,7 @@ public class MessageTest {
         row(types, 0).performClick();
         NoticeListActivity list = next(NoticeListActivity.class, centre);
         RecyclerView messages = list.findViewById(R.id.rv_content);
-        await(() -> messages.getAdapter().getItemCount() == 2);
+        await(() -> count(messages) == 2);
         assertEquals("账户安全提醒", text(row(messages, 0), R.id.tv_title));
         assertEquals("平台服务升级公告", text(row(messages, 1), R.id.tv_title));
 
@@ -78,7 +79,7 @@ public class MessageTest {
         ARouter.getInstance().build("/message/NoticeListActivity").navigation();
         NoticeListActivity list = next(NoticeListActivity.class);
         RecyclerView messages = list.findViewById(R.id.rv_content);
-        await(() -> messages.getAdapter().getItemCount() == 2);
+        await(() -> count(messages) == 2);
         assertEquals("平台服务升级公告", text(row(messages, 0), R.id.tv_title));
         assertEquals("会员日满减活动", text(row(messages, 1), R.id.tv_title));
 
