@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ShareDialogTest {
+/** The share sheet with its poster, and the rules text loaded by type. */
+public class DialogsTest {
 
     @Test
     public void shareSheetCopiesTheLinkAndOpensThePoster() {
@@ -52,5 +53,17 @@ public class ShareDialogTest {
         assertEquals("59.00", ((TextView) poster.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("测试用户", ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_code)).getDrawable());
+    }
+
+    @Test
+    public void rulesDialogShowsTheTextOfItsType() {
+        Screens.start();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProtocolInstructionDialog rules = new ProtocolInstructionDialog(host, 15);
+        new XPopup.Builder(host).asCustom(rules).show();
+        TextView content = rules.findViewById(R.id.tv_content);
+        Screens.await(() -> content.getText().length() > 0);
+        assertEquals("权益规则", ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("合伙值按团队消费累计，每月结算一次。", content.getText().toString().trim());
     }
 }
