@@ -40,6 +40,11 @@ public final class Store {
     private final Random random = new Random();
     private Map<String, Object> sections;
     private final Map<String, Object> tokens = new HashMap<>();
+    /** Token -> when issued; a token older than TOKEN_DAYS has expired (-202). */
+    private final Map<String, Long> issued = new HashMap<>();
+    /** Ended tokens -> the code their requests answer (-202 expired, -204 logged in elsewhere). */
+    private final Map<String, Integer> ended = new HashMap<>();
+    public static final long TOKEN_DAYS = 7;
     private final Map<String, StoredFile> files = new HashMap<>();
 
     /** Back to the seed; tokens and files are dropped. */
@@ -51,6 +56,8 @@ public final class Store {
             throw new IllegalStateException("seed.json", e);
         }
         tokens.clear();
+        issued.clear();
+        ended.clear();
         files.clear();
     }
 
@@ -110,6 +117,7 @@ public final class Store {
     public synchronized String issueToken(Object userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
+        issued.put(token, System.currentTimeMillis());
         return token;
     }
 
@@ -117,8 +125,32 @@ public final class Store {
         tokens.remove(token);
     }
 
+    /** Ends a valid token: its later requests answer code instead of -201. */
+    public synchronized void endToken(String token, int code) {
+        if (tokens.remove(token) != null) {
+            ended.put(token, code);
+        }
+    }
+
+    /** Ends every token of the user (a login elsewhere: -204). */
+    public synchronized void endTokens(Object userId, int code) {
+        for (String token : new ArrayList<>(tokens.keySet())) {
+            if (String.valueOf(tokens.get(token)).equals(String.valueOf(userId))) {
+                endToken(token, code);
+            }
+        }
+    }
+
+    /** The code an ended token answers, or null. */
+    public synchronized Integer endedCode(String token) {
+        return token == null ? null : ended.get(token);
+    }
+
     /** The user row the token belongs to, or null. */
     public synchronized Map<String, Object> userByToken(String token) {
+        if (token != null && tokens.containsKey(token) && System.currentTimeMillis() - issued.get(token) > TOKEN_DAYS * 86400000L) {
+            endToken(token, -202);
+        }
         Object userId = token == null ? null : tokens.get(token);
         return userId == null ? null : find("users", "id", userId);
     }

@@ -19,7 +19,7 @@ import java.util.Map;
  * pay password; Alipay and WeChat hand out the request the SDK needs, and only the SDK's answer
  * could mark an order paid). Cart rows (section "cart"): {id, user_id, goods_id, sku_id, num,
  * is_choose (absent = 1)}; goods, prices, stock and freight come from the catalogue (section
- * "goods"). Users keep user_money, freeze_money and pay_password (plain text, "" = not set).
+ * "goods"). Users keep user_money, freeze_money and pay_password (hashed, see AccountArea; "" = not set).
  * <p>
  * An order (section "orders"), as created here: {id, order_sn, user_id, order_type, source,
  * status (0 unpaid, 1 paid = awaiting shipment), goods_money, express_price, order_money (= goods
@@ -388,12 +388,7 @@ public class BuyArea implements StubServer.Area {
     }
 
     private static void checkPayPassword(Map<String, Object> user, String password) {
-        if (empty(user.get("pay_password"))) {
-            throw new StubServer.Refused("请先设置支付密码");
-        }
-        if (!String.valueOf(user.get("pay_password")).equals(password)) {
-            throw new StubServer.Refused("支付密码错误");
-        }
+        AccountArea.checkPayPassword(user, password);
     }
 
     private static Map<String, Object> falg(boolean set) {

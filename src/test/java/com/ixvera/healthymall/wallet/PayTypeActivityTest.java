@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.ixvera.healthymall.Shop;
 import com.ixvera.healthymall.wallet.dialog.PasswordDialog;
+import com.ixvera.stubserver.areas.AccountArea;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class PayTypeActivityTest {
     @Before
     public void setUp() {
         user = Shop.login();
-        user.put("pay_password", "123456");
+        AccountArea.setPayPassword(user, "123456");
         order = new LinkedHashMap<>();
         order.put("order_sn", "T1");
         order.put("user_id", user.get("id"));
