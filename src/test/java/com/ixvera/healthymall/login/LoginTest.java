@@ -10,9 +10,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ixvera.healthymall.intercept.TokenInterceptor;
+import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.R;
 import com.ixvera.ui.base.manager.AccountManger;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -128,5 +132,19 @@ public class LoginTest {
         LoginActivity login = passwordLogin("new123a");
         await(login::isFinishing);
         assertTrue(AccountManger.getInstance().isLogin());
+    }
+
+    @Test
+    public void expiredSessionLogsOutAndShowsDialog() {
+        NetSetting.getInstance().addNetworkInterceptor(new TokenInterceptor());
+        server.store().endToken(TestAccount.login(server, 1), -202);
+        open("/settings/feedback_record", null);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(AccountManger.getInstance().isLogin());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView again = TestAccount.findText(dialog.getWindow().getDecorView(), "重新登录");
+        assertTrue(TestAccount.findText(dialog.getWindow().getDecorView(), "登录已过期，请重新登录") != null);
+        again.performClick();
+        assertTrue(TestAccount.launchNext() instanceof LoginActivity);
     }
 }
