@@ -27,6 +27,8 @@ import com.google.gson.reflect.TypeToken;
 import com.ixvera.base.adapter.TabFragmentPagerAdapter;
 import com.ixvera.base.widget.RatingBar;
 import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.mall_lib.EvaluationActivity;
+import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.stubserver.Store;
 import com.ixvera.stubserver.StubServer;
@@ -45,6 +47,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,31 +91,32 @@ public class OrderJobsTest {
 
     @Test
     public void listsOrdersByStatus() {
-        addOrder("S0", 0);
-        addOrder("S1", 1);
-        addOrder("S2", 2);
+        String unpaidSn = sn(order(0));
+        order(1);
+        String shippedSn = sn(order(2));
         ARouter.getInstance().build("/order/OrderFragment").withInt("curPos", 1).navigation();
         OrderActivity activity = launch(OrderActivity.class);
 
         RecyclerView unpaid = page(activity, 1);
         View row = row(unpaid, 0);
         assertEquals(1, unpaid.getAdapter().getItemCount());
-        assertEquals("订单编号：S0", text(row, R.id.tv_sn));
+        assertEquals("订单编号：" + unpaidSn, text(row, R.id.tv_sn));
         assertEquals("待付款", text(row, R.id.tv_order_type));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_payment).getVisibility());
 
         // 标签“待收货”
         click(row(activity.findViewById(R.id.rv_type), 3));
         RecyclerView shipped = page(activity, 3);
-        assertEquals("订单编号：S2", text(row(shipped, 0), R.id.tv_sn));
+        assertEquals("订单编号：" + shippedSn, text(row(shipped, 0), R.id.tv_sn));
         assertEquals("待收货", text(row(shipped, 0), R.id.tv_order_type));
         assertEquals(1, shipped.getAdapter().getItemCount());
     }
 
     @Test
     public void cancelsAnUnpaidOrder() {
-        Map<String, Object> order = addOrder("C0", 0);
-        OrderDetailedActivity detail = openDetail("C0", "订单待付款");
+        Map<String, Object> order = order(0);
+        assertEquals(19, stock());
+        OrderDetailedActivity detail = openDetail(sn(order), "订单待付款");
 
         RecyclerView reasons = cancelDialog(detail);
         click(row(reasons, 0));
@@ -115,16 +125,15 @@ public class OrderJobsTest {
         await(() -> "订单已取消".equals(text(detail, R.id.tv_order_type)));
         assertEquals(-1, num(order.get("status")));
         assertEquals("不想买了", order.get("cancel_reason"));
+        assertEquals(20, stock());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_order_del).getVisibility());
     }
 
     @Test
     public void refusesToCancelAPaidOrder() {
-        Map<String, Object> order = addOrder("C1", 0);
-        OrderDetailedActivity detail = openDetail("C1", "订单待付款");
-        synchronized (store) {
-            order.put("status", 1); // 在别处付了款
-        }
+        Map<String, Object> order = order(0);
+        OrderDetailedActivity detail = openDetail(sn(order), "订单待付款");
+        pay(sn(order)); // 在别处付了款
 
         RecyclerView reasons = cancelDialog(detail);
         click(row(reasons, 1));
@@ -132,14 +141,14 @@ public class OrderJobsTest {
 
         await(() -> BODIES.stream().anyMatch(body -> body.contains("订单已付款，不能取消")));
         assertEquals(1, num(order.get("status")));
+        assertEquals(19, stock());
         assertNotEquals("订单已取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void confirmsReceiptOfAShippedOrder() {
-        Map<String, Object> order = addOrder("R0", 1);
-        OrderArea.ship(store, "R0", 1, "SF1001");
-        OrderDetailedActivity detail = openDetail("R0", "订单待收货");
+        Map<String, Object> order = order(2);
+        OrderDetailedActivity detail = openDetail(sn(order), "订单待收货");
         assertTrue(text(detail, R.id.tv_count).endsWith("自动确认"));
 
         click(detail.findViewById(R.id.tv_order_confirm));
@@ -152,30 +161,34 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void reviewsAnOrderAndTheReviewGoesOnTheProduct() {
-        Map<String, Object> order = addOrder("V0", 3);
-        OrderDetailedActivity detail = openDetail("V0", "订单待评价");
+    public void reviewsAnOrderAndTheReviewShowsOnTheProduct() {
+        Map<String, Object> order = order(3);
+        OrderDetailedActivity detail = openDetail(sn(order), "订单待评价");
         click(detail.findViewById(R.id.tv_order_evaluation));
         CommodityEvaluationActivity evaluation = launch(CommodityEvaluationActivity.class);
 
         View item = row(evaluation.findViewById(R.id.rv_content), 0);
-        assertEquals("测试商品", text(item, R.id.tv_title));
+        assertEquals("复合维生素片", text(item, R.id.tv_title));
         click(((RatingBar) item.findViewById(R.id.rbv_master_star_user)).getChildAt(3));
-        ((EditText) item.findViewById(R.id.et_conent)).setText("包装很好，用着顺手");
+        ((EditText) item.findViewById(R.id.et_conent)).setText("包装很好，吃着顺口");
         click(evaluation.findViewById(R.id.tv_submit));
 
-        await(() -> num(order.get("status")) == 4);
-        assertTrue(evaluation.isFinishing());
-        Map<String, Object> review = ((List<Map<String, Object>>) store.find("goods", "id", 1L).get("comments")).get(0);
-        assertEquals("包装很好，用着顺手", review.get("content"));
-        assertEquals(4, num(review.get("star")));
-        assertEquals("测试用户", review.get("user_nickname"));
+        await(evaluation::isFinishing);
+        assertEquals(4, num(order.get("status")));
+        // 商品的全部评价（商品页的“评价”进入）
+        Intent reviews = new Intent(app, EvaluationActivity.class).putExtra("goods_id", "1");
+        EvaluationActivity product = Robolectric.buildActivity(EvaluationActivity.class, reviews).setup().get();
+        RecyclerView list = product.findViewById(R.id.rv_content);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        View newest = row(list, 0);
+        assertEquals("包装很好，吃着顺口", text(newest, R.id.tv_comment_content_name));
+        assertEquals("60粒", text(newest, R.id.tv_specification));
     }
 
     @Test
     public void appliesForARefundAndRevokesIt() {
-        Map<String, Object> order = addOrder("F0", 1);
-        OrderDetailedActivity detail = openDetail("F0", "订单待发货");
+        Map<String, Object> order = order(1);
+        OrderDetailedActivity detail = openDetail(sn(order), "订单待发货");
         click(row(detail.findViewById(R.id.rl_list), 0).findViewById(R.id.tv_goods_after_sale));
         OrderPostSaleActivity apply = launch(OrderPostSaleActivity.class);
 
@@ -188,9 +201,10 @@ public class OrderJobsTest {
         click(apply.findViewById(R.id.tv_submit));
 
         await(apply::isFinishing);
-        Map<String, Object> refund = store.find("refunds", "order_sn", "F0");
+        Map<String, Object> refund = store.find("refunds", "order_sn", sn(order));
         assertEquals("商品质量问题", refund.get("refund_reason"));
         assertEquals(1, num(refund.get("refund_type")));
+        assertEquals("59.00", refund.get("refund_money"));
         assertEquals(5, num(order.get("status")));
 
         // 退款/售后 列表里的这条售后 → 详情 → 撤销
@@ -212,9 +226,10 @@ public class OrderJobsTest {
 
     @Test
     public void entersReturnShipping() {
-        addOrder("P0", 1);
-        OrderArea.ship(store, "P0", 1, "SF2001");
-        Map<String, Object> refund = returnRequest("P0");
+        String sn = sn(order(2));
+        call("/api/v1/5dd632ac90043", "order_sn=" + sn + "&goods_id=1&sku_id=1&num=1&refund_type=2&refund_reason=不想要了"
+                + "&refund_content=尺码不合适&refund_money=59.0&goods_money=59.00");
+        Map<String, Object> refund = store.find("refunds", "order_sn", sn);
         OrderArea.agreeRefund(store, num(refund.get("id")));
         Intent intent = new Intent(app, RefundOrderDetailActivity.class).putExtra("order_sh_id", num(refund.get("id")));
         RefundOrderDetailActivity refundDetail = Robolectric.buildActivity(RefundOrderDetailActivity.class, intent).setup().get();
@@ -253,40 +268,69 @@ public class OrderJobsTest {
 
     // ---- the stand-in's data ----
 
-    /** An order of user 1 for one piece of product 1, as checkout creates it. */
-    private Map<String, Object> addOrder(String sn, int status) {
-        Map<String, Object> order = json("{\"order_sn\":\"" + sn + "\",\"user_id\":1,\"status\":" + status + ","
-                + "\"goods_money\":\"59.00\",\"express_price\":\"0.00\",\"order_money\":\"59.00\",\"reduce_money\":\"0.00\","
-                + "\"payable_money\":\"59.00\",\"real_money\":\"" + (status == 0 ? "0.00" : "59.00") + "\",\"freeze_money_used\":\"0.00\","
-                + "\"pay_type\":\"" + (status == 0 ? "" : "余额支付") + "\",\"pay_time\":\"\",\"create_time\":\"2024-03-01 10:00:00\","
-                + "\"cancel_time\":" + (System.currentTimeMillis() / 1000 + 900) + ",\"remark\":\"\","
-                + "\"order_info\":{\"address_id\":1,\"receiver_name\":\"张三\",\"receiver_mobile\":\"13800000001\",\"sexStr\":\"先生\","
-                + "\"province\":\"北京市\",\"city\":\"北京市\",\"district\":\"朝阳区\",\"receiver_address\":\"建国路1号\",\"express_price\":\"0.00\"},"
-                + "\"goods\":[{\"goods_id\":\"1\",\"sku_id\":\"1\",\"goods_name\":\"测试商品\",\"goods_thumb\":\"\",\"sku_name\":\"默认\","
-                + "\"shop_price\":\"59.00\",\"num\":1,\"goods_money\":\"59.00\"}]}");
-        if (status == 2 || status == 3) {
-            order.put("status", 1);
-            store.insert("orders", order);
+    /**
+     * An order of user 1 for one 60粒 bottle of product 1, made by checkout and brought to status: paid
+     * by balance (1), shipped by the seller (2), received (3).
+     */
+    private Map<String, Object> order(int status) {
+        Map<String, Object> created = call("/api/v1/5d784b976769e", "order_type=3&order_info="
+                + "{\"address\":{\"address_id\":1},\"goods\":[{\"goods_id\":1,\"sku_id\":1,\"num\":1}],\"remark\":\"\"}");
+        String sn = (String) created.get("order_sn");
+        if (status >= 1) {
+            pay(sn);
+        }
+        if (status >= 2) {
             OrderArea.ship(store, sn, 1, "SF" + sn);
-            order.put("status", status);
-        } else {
-            store.insert("orders", order);
         }
-        if (store.find("goods", "id", 1L) == null) {
-            store.insert("goods", json("{\"id\":1,\"name\":\"测试商品\",\"stock\":10}"));
+        if (status >= 3) {
+            call("/api/v1/5dd63212b1c1b", "order_sn=" + sn);
         }
-        return order;
+        return store.find("orders", "order_sn", sn);
     }
 
-    /** A return-and-refund request of the order's goods, waiting for the seller. */
-    private Map<String, Object> returnRequest(String sn) {
-        Map<String, Object> refund = store.insert("refunds", json("{\"server_no\":\"SH" + sn + "\",\"user_id\":1,\"order_sn\":\"" + sn + "\","
-                + "\"goods_id\":\"1\",\"sku_id\":\"1\",\"num\":1,\"refund_type\":2,\"refund_reason\":\"不想要了\",\"refund_content\":\"尺码不合适\","
-                + "\"refund_picture\":\"\",\"refund_money\":\"59.00\",\"status\":0,\"create_time\":\"2024-03-02 10:00:00\"}"));
-        Map<String, Object> order = store.find("orders", "order_sn", sn);
-        order.put("status_before_refund", order.get("status"));
-        order.put("status", 5);
-        return refund;
+    private void pay(String sn) {
+        if ("".equals(store.find("users", "id", 1L).get("pay_password"))) {
+            call("/api/v1/5f69e0271835d", "set_pay_password=123456");
+        }
+        call("/api/v1/5e489f45a051d", "order_sn=" + sn + "&pay_password=123456&type=0");
+    }
+
+    private int stock() {
+        return num(((List<Map<String, Object>>) store.find("goods", "id", 1L).get("sku_list")).get(0).get("stock"));
+    }
+
+    private static String sn(Map<String, Object> order) {
+        return (String) order.get("order_sn");
+    }
+
+    /** A call of the user's own (as another screen would make it); refused ones fail the test. */
+    private Map<String, Object> call(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.host() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty(StubServer.TOKEN_HEADER, AccountManger.getInstance().getUserToken());
+            StringBuilder body = new StringBuilder();
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                body.append(body.length() == 0 ? "" : "&").append(pair, 0, eq + 1).append(URLEncoder.encode(pair.substring(eq + 1), "UTF-8"));
+            }
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            Map<String, Object> answer = json(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8));
+            assertEquals(String.valueOf(answer.get("msg")), 1, num(answer.get("code")));
+            return answer.get("data") instanceof Map ? (Map<String, Object>) answer.get("data") : null;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, Object> json(String json) {
