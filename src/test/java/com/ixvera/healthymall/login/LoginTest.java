@@ -82,7 +82,6 @@ public class LoginTest {
         type(login, R.id.et_phone, "");
         click(login, R.id.tv_send_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        TestAccount.await(() -> true);
         assertTrue(server.store().list("sms_outbox").isEmpty());
         assertFalse(AccountManger.getInstance().isLogin());
     }
