@@ -232,6 +232,8 @@ public class BuyArea implements StubServer.Area {
             frozenUsed = ratio.signum() == 0 ? BigDecimal.ZERO : reduce.divide(ratio, 2, RoundingMode.UP).min(frozen);
         }
         BigDecimal payable = total.subtract(reduce);
+        // 积分商品兑换：扣积分（不足则拒绝）
+        long points = "goods_score".equals(req.param("source")) ? MallArea.redeemPoints(req, goodsIn) : 0;
 
         // 扣库存、冻结金额，移出购物车
         for (Object[] s : stock) {
@@ -243,6 +245,7 @@ public class BuyArea implements StubServer.Area {
             }
         }
         user.put("freeze_money", text(money(user.get("freeze_money")).subtract(frozenUsed)));
+        user.put("score", (long) num(user.get("score")) - points);
         for (Map<String, Object> in : goodsIn) {
             for (Map<String, Object> row : req.store.findAll("cart", "user_id", user.get("id"))) {
                 if (same(row.get("goods_id"), in.get("goods_id")) && same(row.get("sku_id"), in.get("sku_id"))) {

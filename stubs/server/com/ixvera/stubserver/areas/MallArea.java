@@ -306,6 +306,24 @@ public class MallArea implements StubServer.Area {
         });
     }
 
+    /**
+     * The points an order with source goods_score takes: give_score a piece of each points product
+     * in it ({goods_id, num} lines); refused when the user has fewer.
+     */
+    static long redeemPoints(Req req, List<Map<String, Object>> lines) {
+        long needed = 0;
+        for (Map<String, Object> line : lines) {
+            Map<String, Object> goods = goods(req, line.get("goods_id"));
+            if (num(goods.get("kind")) == 1) {
+                needed += num(goods.get("give_score")) * num(line.get("num"));
+            }
+        }
+        if (needed > num(req.user().get("score"))) {
+            throw new StubServer.Refused("积分不足，兑换需要" + needed + "积分");
+        }
+        return needed;
+    }
+
     // ---- categories ----
 
     private static List<Map<String, Object>> categories(Req req, String pid, int depth) {
