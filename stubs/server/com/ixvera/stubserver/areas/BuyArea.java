@@ -24,13 +24,14 @@ import java.util.Map;
  * An order (section "orders"), as created here: {id, order_sn, user_id, order_type, source,
  * status (0 unpaid, 1 paid = awaiting shipment), goods_money, express_price, order_money (= goods
  * money), reduce_money (frozen money deducted), payable_money (goods + freight - reduce),
- * real_money ("0.00" until paid), freeze_money_used, pay_type and pay_time ("" until paid),
+ * real_money ("0.00" until paid), freeze_money_used, score_used (points of a goods_score order:
+ * give_score each), pay_type and pay_time ("" until paid),
  * create_time ("yyyy-MM-dd HH:mm:ss"), cancel_time (unix s: unpaid orders may be paid until then),
  * remark, order_info {address_id, receiver_name, receiver_mobile, sex, sexStr, province, city,
  * district, receiver_address, label_name, express_price, remark}, goods [{goods_id, sku_id,
  * goods_name, goods_thumb, sku_name, shop_price, num, goods_money, give_score, promote_amount}]}.
- * Creating an order takes the goods' stock and the user's frozen money and removes the ordered
- * lines from the cart; cancelling one should give them back.
+ * Creating an order takes the goods' stock, the user's frozen money and points and removes the
+ * ordered lines from the cart; cancelling one should give them back.
  */
 public class BuyArea implements StubServer.Area {
     /** Seconds an unpaid order waits for payment. */
@@ -126,7 +127,7 @@ public class BuyArea implements StubServer.Area {
         server.onAuth("/api/v1/5e489f45a051d", req -> {
             Map<String, Object> user = req.user();
             Map<String, Object> order = unpaidOrder(req);
-            checkPayPassword(user, req.need("pay_password"));
+            AccountArea.checkPayPassword(user, req.need("pay_password"));
             BigDecimal payable = money(order.get("payable_money"));
             BigDecimal balance = money(user.get("user_money"));
             if (balance.compareTo(payable) < 0) {
@@ -166,10 +167,10 @@ public class BuyArea implements StubServer.Area {
             return out;
         });
         // 是否设置了支付密码 falg 1/0
-        server.onAuth("/api/v1/604f064040df0", req -> falg(!empty(req.user().get("pay_password"))));
+        server.onAuth("/api/v1/604f064040df0", req -> falg(AccountArea.hasPayPassword(req.user())));
         // 校验支付密码
         server.onAuth("/api/v1/5f64a4d364b44", req -> {
-            checkPayPassword(req.user(), req.need("pay_password"));
+            AccountArea.checkPayPassword(req.user(), req.need("pay_password"));
             return falg(true);
         });
     }
@@ -200,9 +201,9 @@ public class BuyArea implements StubServer.Area {
                 throw new StubServer.Refused("商品数量错误");
             }
             Map<String, Object> goods = goods(req, goodsId);
-            Map<String, Object> sku = skuId == null ? null : sku(goods, skuId);
-            if (skuId != null && sku == null) {
-                throw new StubServer.Refused("规格不存在");
+            Map<String, Object> sku = sku(goods, skuId);
+            if (sku == null && goods.get("sku_list") instanceof List && !((List<?>) goods.get("sku_list")).isEmpty()) {
+                throw new StubServer.Refused(empty(skuId) ? "请选择规格" : "规格不存在");
             }
             checkStock(req, goodsId, skuId, num);
             stock.add(new Object[]{goods, sku, num});
@@ -283,6 +284,7 @@ public class BuyArea implements StubServer.Area {
         order.put("payable_money", text(payable));
         order.put("real_money", "0.00");
         order.put("freeze_money_used", text(frozenUsed));
+        order.put("score_used", points);
         order.put("pay_type", "");
         order.put("pay_time", "");
         order.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
@@ -388,10 +390,6 @@ public class BuyArea implements StubServer.Area {
         order.put("real_money", order.get("payable_money"));
         order.put("pay_type", payType);
         order.put("pay_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-    }
-
-    private static void checkPayPassword(Map<String, Object> user, String password) {
-        AccountArea.checkPayPassword(user, password);
     }
 
     private static Map<String, Object> falg(boolean set) {

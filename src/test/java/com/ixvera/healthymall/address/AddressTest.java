@@ -1,6 +1,6 @@
 package com.ixvera.healthymall.address;
 
-import static com.ixvera.healthymall.Shop.await;
+import static com.ixvera.healthymall.home.Screens.await;
 import static com.ixvera.healthymall.Shop.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.ixvera.healthymall.wallet;
 
-import static com.ixvera.healthymall.Shop.await;
+import static com.ixvera.healthymall.home.Screens.await;
 import static com.ixvera.healthymall.Shop.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import com.ixvera.healthymall.Shop;
 import com.ixvera.healthymall.wallet.dialog.PasswordDialog;
+import com.ixvera.stubserver.areas.AccountArea;
+
 import com.ixvera.stubserver.areas.AccountArea;
 
 import org.junit.Before;
@@ -71,5 +73,31 @@ public class PayTypeActivityTest {
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((Number) order.get("status")).intValue());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void tooLittleBalanceIsRefused() throws Exception {
+        user.put("user_money", "50.00");
+        tap(activity.findViewById(R.id.ll_wallet));
+        tap(activity.findViewById(R.id.tv_pay));
+        await(() -> Shop.lastDialog() instanceof PasswordDialog);
+        Dialog dialog = Shop.lastDialog();
+        ((EditText) dialog.findViewById(R.id.et_text)).setText("123456");
+        tap(dialog.findViewById(R.id.tv_confirm));
+        Shop.settle();
+        assertEquals(0, ((Number) order.get("status")).intValue());
+        assertEquals("50.00", user.get("user_money"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFirstPaymentWithoutAPayPasswordGoesToSetOne() throws Exception {
+        user.put("pay_password", "");
+        tap(activity.findViewById(R.id.ll_wallet));
+        tap(activity.findViewById(R.id.tv_pay));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ixvera.dome.settings.PasswordUpActivity", next.getComponent().getClassName());
+        assertEquals(true, next.getBooleanExtra("isFirstSet", false));
     }
 }
