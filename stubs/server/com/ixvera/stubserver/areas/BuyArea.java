@@ -134,6 +134,7 @@ public class BuyArea implements StubServer.Area {
                 throw new StubServer.Refused("余额不足");
             }
             user.put("user_money", text(balance.subtract(payable)));
+            WalletArea.log(req.store, user.get("id"), "money", "余额支付订单", payable.negate());
             markPaid(order, "余额支付");
             return new StubServer.Reply("支付成功", null);
         });
@@ -247,6 +248,8 @@ public class BuyArea implements StubServer.Area {
         }
         user.put("freeze_money", text(money(user.get("freeze_money")).subtract(frozenUsed)));
         user.put("score", (long) num(user.get("score")) - points);
+        WalletArea.log(req.store, user.get("id"), "freeze", "订单抵扣", frozenUsed.negate());
+        WalletArea.scoreLog(req.store, user.get("id"), "积分兑换商品", -points);
         for (Map<String, Object> in : goodsIn) {
             for (Map<String, Object> row : req.store.findAll("cart", "user_id", user.get("id"))) {
                 if (same(row.get("goods_id"), in.get("goods_id")) && same(row.get("sku_id"), in.get("sku_id"))) {

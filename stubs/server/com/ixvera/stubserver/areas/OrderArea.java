@@ -400,9 +400,11 @@ public class OrderArea implements StubServer.Area {
             Map<String, Object> user = store.find("users", "id", refund.get("user_id"));
             if (user != null && "余额支付".equals(order.get("pay_type"))) {
                 user.put("user_money", text(money(user.get("user_money")).add(money(refund.get("refund_money")))));
+                WalletArea.log(store, user.get("id"), "money", "售后退款", money(refund.get("refund_money")));
             }
             if (user != null) {
                 user.put("freeze_money", text(money(user.get("freeze_money")).add(money(refund.get("refund_freeze_money")))));
+                WalletArea.log(store, user.get("id"), "freeze", "售后退回", money(refund.get("refund_freeze_money")));
             }
         }
         settle(store, order);
@@ -475,6 +477,7 @@ public class OrderArea implements StubServer.Area {
         Map<String, Object> user = store.find("users", "id", order.get("user_id"));
         if (user != null && !empty(order.get("freeze_money_used"))) {
             user.put("freeze_money", text(money(user.get("freeze_money")).add(money(order.get("freeze_money_used")))));
+            WalletArea.log(store, user.get("id"), "freeze", "取消订单退回", money(order.get("freeze_money_used")));
         }
         order.put("status", -1);
         order.put("cancel_reason", reason);

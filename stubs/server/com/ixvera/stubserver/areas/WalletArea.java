@@ -1,6 +1,7 @@
 package com.ixvera.stubserver.areas;
 
 import com.ixvera.stubserver.Req;
+import com.ixvera.stubserver.Store;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.stubserver.StubServer.Refused;
 import com.ixvera.stubserver.StubServer.Reply;
@@ -18,7 +19,8 @@ import java.util.Map;
 /**
  * Part of the backend stand-in: wallet and points (WalletRequestApi). Users keep user_money and
  * freeze_money (text, 2 decimals); AccountArea checks their pay password. Sections:
- * "money_logs" {id, user_id, kind "money" (balance) or "freeze" (frozen), remark, money (signed
+ * "money_logs" {id, user_id, kind "money" (balance) or "freeze" (frozen; written by every area
+ * that moves money, through log), remark, money (signed
  * text), create_time}; "withdraw_rule" {min_money, day_num}; "withdraws" {id, user_id, money,
  * account_id, status 0 = under review, create_time}: a withdraw moves the money from the balance
  * to frozen; "bind_accounts" {id, user_id, type 1 支付宝 2 微信 3 银行卡 4 Acc, name, account,
@@ -114,8 +116,8 @@ public class WalletArea implements StubServer.Area {
             row.put("status", 0);
             row.put("create_time", now());
             req.store.insert("withdraws", row);
-            log(req, "money", "提现", "-" + text(amount));
-            log(req, "freeze", "提现冻结（审核中）", "+" + text(amount));
+            log(req.store, user.get("id"), "money", "提现", amount.negate());
+            log(req.store, user.get("id"), "freeze", "提现冻结（审核中）", amount);
             return new Reply("提交成功，等待审核", row);
         });
         // 充值：生成待支付的充值单；支付宝返回订单信息串，微信返回调起支付的参数
@@ -178,14 +180,32 @@ public class WalletArea implements StubServer.Area {
         return Req.page(rows, req.intParam("page", 1), req.intParam("list_rows", 10));
     }
 
-    private static void log(Req req, String kind, String remark, String money) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("user_id", req.user().get("id"));
-        row.put("kind", kind);
-        row.put("remark", remark);
-        row.put("money", money);
-        row.put("create_time", now());
-        req.store.insert("money_logs", row);
+    /**
+     * A balance ("money") or frozen ("freeze") detail row of the user; the areas that move money
+     * write one too. A zero change writes nothing.
+     */
+    public static void log(Store store, Object userId, String kind, String remark, BigDecimal change) {
+        if (change.signum() != 0) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", userId);
+            row.put("kind", kind);
+            row.put("remark", remark);
+            row.put("money", (change.signum() > 0 ? "+" : "") + text(change));
+            row.put("create_time", now());
+            store.insert("money_logs", row);
+        }
+    }
+
+    /** A points record of the user (change signed); zero writes nothing. */
+    public static void scoreLog(Store store, Object userId, String remark, long change) {
+        if (change != 0) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", userId);
+            row.put("remark", remark);
+            row.put("change_score", change);
+            row.put("create_time", now());
+            store.insert("score_logs", row);
+        }
     }
 
     /** The user's withdraws made today. */
