@@ -21,7 +21,7 @@ import java.util.Map;
  * Part of the backend stand-in: orders after checkout and their after-sale (OrderRequestApi).
  * Orders are the rows BuyArea creates in section "orders"; this area moves them on:
  * status 0 unpaid -> -1 cancelled (by the user with a reason, or when cancel_time has passed; the
- * stock and frozen money go back), 1 paid -> 2 shipped (a seller action: {@link #ship}) -> 3
+ * stock, frozen money and points go back), 1 paid -> 2 shipped (a seller action: {@link #ship}) -> 3
  * received (by the user, or when order_receive_time has passed) -> 4 reviewed (the reviews go on
  * the product, goods row "comments"); an after-sale request puts the order in 5, a completed one
  * in 6, a revoked or rejected one back where it was ("status_before_refund"). Added to the order
@@ -169,7 +169,7 @@ public class OrderArea implements StubServer.Area {
                 throw new StubServer.Refused("订单未付款，不能申请售后");
             }
             Map<String, Object> line = line(order, req.need("goods_id"), req.param("sku_id"));
-            if (num(line.get("nonrefundable")) == 1) {
+            if (num(line.get("nonrefundable")) == 1 || "goods_score".equals(source(order, line)) || "goods_promote".equals(source(order, line))) {
                 throw new StubServer.Refused("该商品不支持售后");
             }
             for (Map<String, Object> other : req.store.findAll("refunds", "order_sn", order.get("order_sn"))) {
@@ -479,6 +479,9 @@ public class OrderArea implements StubServer.Area {
             user.put("freeze_money", text(money(user.get("freeze_money")).add(money(order.get("freeze_money_used")))));
             WalletArea.log(store, user.get("id"), "freeze", "取消订单退回", money(order.get("freeze_money_used")));
         }
+        if (user != null && num(order.get("score_used")) > 0) {
+            user.put("score", (long) num(user.get("score")) + num(order.get("score_used")));
+        }
         order.put("status", -1);
         order.put("cancel_reason", reason);
         order.put("cancel_done_time", now());
@@ -552,7 +555,7 @@ public class OrderArea implements StubServer.Area {
         out.put("refund_reason", "");
         out.put("status_title", "");
         out.put("refund_type_title", "");
-        out.put("goods", goods(lines(order)));
+        out.put("goods", goods(order, lines(order)));
         return out;
     }
 
@@ -573,14 +576,16 @@ public class OrderArea implements StubServer.Area {
         out.put("pay_type", order.get("pay_type"));
         out.put("pay_time", order.get("pay_time"));
         out.put("order_info", info);
-        out.put("order_goods_list", goods(lines(order)));
+        out.put("order_goods_list", goods(order, lines(order)));
         return out;
     }
 
-    private static List<Map<String, Object>> goods(List<Map<String, Object>> lines) {
+    /** The order's lines as GoodsItemBean reads them; a line's source is its order's. */
+    private static List<Map<String, Object>> goods(Map<String, Object> order, List<Map<String, Object>> lines) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> line : lines) {
             Map<String, Object> item = new LinkedHashMap<>(line);
+            item.put("source", source(order, line));
             item.put("goods_id", clean(line.get("goods_id")));
             item.put("sku_id", clean(line.get("sku_id")));
             item.put("num", num(line.get("num")));
@@ -621,7 +626,7 @@ public class OrderArea implements StubServer.Area {
         out.put("refund_reason", refund.get("refund_reason"));
         out.put("status_title", statusTitle(refund));
         out.put("refund_type_title", typeTitle(refund));
-        Map<String, Object> item = goods(Collections.singletonList(line)).get(0);
+        Map<String, Object> item = goods(order, Collections.singletonList(line)).get(0);
         item.put("num", num(refund.get("num")));
         List<Map<String, Object>> goods = new ArrayList<>();
         goods.add(item);
@@ -796,6 +801,10 @@ public class OrderArea implements StubServer.Area {
             }
         }
         throw new StubServer.Refused("订单中没有该商品");
+    }
+
+    private static String source(Map<String, Object> order, Map<String, Object> line) {
+        return String.valueOf(empty(line.get("source")) ? (empty(order.get("source")) ? "" : order.get("source")) : line.get("source"));
     }
 
     private static boolean mine(Req req, Map<String, Object> row) {
