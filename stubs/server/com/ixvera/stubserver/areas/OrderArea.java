@@ -481,6 +481,7 @@ public class OrderArea implements StubServer.Area {
         }
         if (user != null && num(order.get("score_used")) > 0) {
             user.put("score", (long) num(user.get("score")) + num(order.get("score_used")));
+            WalletArea.scoreLog(store, user.get("id"), "取消订单退回积分", num(order.get("score_used")));
         }
         order.put("status", -1);
         order.put("cancel_reason", reason);
