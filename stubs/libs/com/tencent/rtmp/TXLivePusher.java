@@ -1,7 +1,8 @@
 // Plain stand-in for the live video SDK's com.tencent.rtmp.TXLivePusher (not served here; camera capture
 // is not rebuilt): starting the camera preview shows no picture but reports that the camera opened
 // (event 1003, posted to the main thread); stopping it ends the preview; switching flips between
-// the front and back camera.
+// the front and back camera. startPusher(url) takes an rtmp:// address (0, then event 1002 "push
+// began"; anything else answers -1) and nothing is sent; stopPusher ends it.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -15,12 +16,15 @@ public class TXLivePusher {
 
     /** Event reported once the (absent) camera has opened for the preview. */
     private static final int EVT_OPEN_CAMERA_SUCC = 1003;
+    /** Event reported once pushing to the address has begun. */
+    private static final int EVT_PUSH_BEGIN = 1002;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TXLivePushConfig config;
     private ITXLivePushListener listener;
     private TXCloudVideoView previewView;
     private boolean frontCamera = true;
+    private String pushUrl;
 
     public TXLivePusher(Context context) {
     }
@@ -55,5 +59,32 @@ public class TXLivePusher {
 
     public void switchCamera() {
         frontCamera = !frontCamera;
+    }
+
+    /** 0 when the address is an rtmp:// address (pushing "begins"), -1 otherwise. */
+    public int startPusher(String url) {
+        if (url == null || !url.startsWith("rtmp://")) {
+            return -1;
+        }
+        pushUrl = url;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (pushUrl != null && listener != null) {
+                    Bundle param = new Bundle();
+                    param.putString("EVT_MSG", "push began");
+                    listener.onPushEvent(EVT_PUSH_BEGIN, param);
+                }
+            }
+        });
+        return 0;
+    }
+
+    public void stopPusher() {
+        pushUrl = null;
+    }
+
+    public boolean isPushing() {
+        return pushUrl != null;
     }
 }

@@ -63,4 +63,8 @@ public class TitleBar extends RelativeLayout {
         ivRight.setOnClickListener(listener);
         return this;
     }
+
+    public ImageView getRightRes() {
+        return ivRight;
+    }
 }

@@ -1,0 +1,171 @@
+package com.ixvera.healthymall.live_lib;
+
+import static com.ixvera.healthymall.home.Screens.await;
+import static com.ixvera.healthymall.home.Screens.count;
+import static com.ixvera.healthymall.home.Screens.login;
+import static com.ixvera.healthymall.home.Screens.next;
+import static com.ixvera.healthymall.home.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.ixvera.healthymall.Shop.tap;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.live_lib.bean.CreateLiveBean;
+import com.ixvera.healthymall.live_lib.socket.SocketResponseBodyBean;
+import com.ixvera.healthymall.mall_lib.bean.CommodityListBean;
+import com.ixvera.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** The live jobs against the stand-in and its chat server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.start();
+    }
+
+    /** Replays: the anchors' tabs list each one's replays; one opens, plays and counts the view. */
+    @Test
+    public void aReplayOpensAndCountsTheView() {
+        LivePlaybackActivity playback = Robolectric.buildActivity(LivePlaybackActivity.class).setup().get();
+        await(() -> playback.findViewById(R.id.rv_content) != null && count(playback.findViewById(R.id.rv_content)) == 1);
+        RecyclerView replays = playback.findViewById(R.id.rv_content);
+        row(replays, 0).performClick();
+
+        LiveActivity room = next(LiveActivity.class, playback);
+        TextView users = room.findViewById(R.id.tv_users);
+        await(() -> "129观看".equals(users.getText().toString()));
+        assertEquals("维生素怎么吃", ((TextView) room.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("播放中", text(room.findViewById(R.id.super_player)));
+        assertEquals(129L, server.store().find("live_replays", "id", 1).get("users"));
+    }
+
+    /** Chat: a viewer comes into the anchor's room (counted) and the viewer's line reaches the anchor. */
+    @Test
+    public void aViewersChatReachesTheAnchor() throws Exception {
+        login(server, 11);
+        CreateLiveBean created = new Gson().fromJson(post("/api/v2/5fc9faf641df6", "intro=今晚聊维生素&goods=1"), CreateLiveBean.class);
+        LiveActivity anchor = Robolectric.buildActivity(LiveActivity.class, new Intent()
+                .putExtra("isAnchor", true).putExtra("CreateLiveBean", created)).setup().get();
+        await(() -> present(created.getId()).contains(11L));
+
+        login(server, 1);
+        LiveActivity viewer = Robolectric.buildActivity(LiveActivity.class, new Intent()
+                .putExtra("isAnchor", false).putExtra("anchorId", "11")).setup().get();
+        await(() -> present(created.getId()).contains(1L));
+        TextView anchorUsers = anchor.findViewById(R.id.tv_users);
+        await(() -> "1观看".equals(anchorUsers.getText().toString()));
+
+        ((EditText) viewer.findViewById(R.id.et_chat)).setText("主播好");
+        viewer.findViewById(R.id.tv_send).performClick();
+        RecyclerView chat = anchor.findViewById(R.id.rv_chat);
+        List<?> lines = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
+        await(() -> lines.stream().anyMatch(l -> "主播好".equals(((SocketResponseBodyBean) l).getCt())));
+        SocketResponseBodyBean line = (SocketResponseBodyBean) lines.get(lines.size() - 1);
+        assertEquals("测试用户", line.getUname());
+        assertEquals("测试用户：主播好", text(row(chat, lines.size() - 1)));
+        viewer.finish();
+        anchor.finish();
+    }
+
+    /** Starting a live: two goods chosen, a title, and the stand-in holds the anchor's new room with them. */
+    @Test
+    public void startingALiveWithChosenGoodsCreatesTheRoom() {
+        login(server, 12);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        StartLiveActivity start = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
+        tap(start.findViewById(R.id.tv_commodity));
+        ShadowActivity.IntentForResult pick = shadowOf(start).getNextStartedActivityForResult();
+        SelectProductActivity select = Robolectric.buildActivity(SelectProductActivity.class, pick.intent).setup().get();
+        RecyclerView goods = select.findViewById(R.id.rv_content);
+        await(() -> count(goods) >= 2);
+        row(goods, 0).findViewById(R.id.iv_select).performClick();
+        row(goods, 1).findViewById(R.id.iv_select).performClick();
+        select.findViewById(R.id.tv_bar_right).performClick();
+        shadowOf(start).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertEquals(2, count(start.findViewById(R.id.rv_content)));
+
+        ((EditText) start.findViewById(R.id.et_title)).setText("老张的运动直播");
+        tap(start.findViewById(R.id.tv_start));
+        await(start::isFinishing);
+        Map<String, Object> room = server.store().find("live_rooms", "user_id", 12);
+        assertEquals("老张的运动直播", room.get("title"));
+        assertEquals(Arrays.asList(num(select, 0), num(select, 1)), room.get("goods_ids"));
+        LiveActivity live = next(LiveActivity.class, start);
+        assertEquals("老张的运动直播", ((TextView) live.findViewById(R.id.tv_title)).getText().toString());
+        live.finish();
+    }
+
+    private static Long num(SelectProductActivity select, int position) {
+        RecyclerView goods = select.findViewById(R.id.rv_content);
+        return Long.valueOf(((CommodityListBean) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(position)).getId());
+    }
+
+    private List<Object> present(String roomId) {
+        return server.store().findAll("live_presence", "room_id", roomId).stream()
+                .map(p -> p.get("user_id")).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The text a view shows (its first TextView). */
+    private static String text(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            String text = text(group.getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    /** A form post to the stand-in as the logged-in user; the envelope's data. */
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.host() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty(StubServer.TOKEN_HEADER, com.ixvera.ui.base.manager.AccountManger.getInstance().getUserToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        Map<?, ?> body = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
+        assertEquals(body.toString(), 1.0, body.get("code"));
+        return new Gson().toJson(body.get("data"));
+    }
+}
