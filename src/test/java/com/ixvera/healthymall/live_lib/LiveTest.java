@@ -3,7 +3,6 @@ package com.ixvera.healthymall.live_lib;
 import static com.ixvera.healthymall.home.Screens.await;
 import static com.ixvera.healthymall.home.Screens.count;
 import static com.ixvera.healthymall.home.Screens.login;
-import static com.ixvera.healthymall.home.Screens.next;
 import static com.ixvera.healthymall.home.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +27,14 @@ import com.ixvera.healthymall.live_lib.socket.SocketResponseBodyBean;
 import com.ixvera.healthymall.mall_lib.bean.CommodityListBean;
 import com.ixvera.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,6 +43,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -51,10 +53,24 @@ import java.util.Map;
 @Config(application = Application.class)
 public class LiveTest {
     private StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         server = Screens.start();
+    }
+
+    /** The rooms' sockets close with their screens. */
+    @After
+    public void tearDown() {
+        screens.forEach(ActivityController::destroy);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /** Replays: the anchors' tabs list each one's replays; one opens, plays and counts the view. */
@@ -65,7 +81,7 @@ public class LiveTest {
         RecyclerView replays = playback.findViewById(R.id.rv_content);
         row(replays, 0).performClick();
 
-        LiveActivity room = next(LiveActivity.class, playback);
+        LiveActivity room = open(LiveActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         TextView users = room.findViewById(R.id.tv_users);
         await(() -> "129观看".equals(users.getText().toString()));
         assertEquals("维生素怎么吃", ((TextView) room.findViewById(R.id.tv_name)).getText().toString());
@@ -78,13 +94,13 @@ public class LiveTest {
     public void aViewersChatReachesTheAnchor() throws Exception {
         login(server, 11);
         CreateLiveBean created = new Gson().fromJson(post("/api/v2/5fc9faf641df6", "intro=今晚聊维生素&goods=1"), CreateLiveBean.class);
-        LiveActivity anchor = Robolectric.buildActivity(LiveActivity.class, new Intent()
-                .putExtra("isAnchor", true).putExtra("CreateLiveBean", created)).setup().get();
+        LiveActivity anchor = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("isAnchor", true).putExtra("CreateLiveBean", created));
         await(() -> present(created.getId()).contains(11L));
 
         login(server, 1);
-        LiveActivity viewer = Robolectric.buildActivity(LiveActivity.class, new Intent()
-                .putExtra("isAnchor", false).putExtra("anchorId", "11")).setup().get();
+        LiveActivity viewer = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("isAnchor", false).putExtra("anchorId", "11"));
         await(() -> present(created.getId()).contains(1L));
         TextView anchorUsers = anchor.findViewById(R.id.tv_users);
         await(() -> "1观看".equals(anchorUsers.getText().toString()));
@@ -97,8 +113,6 @@ public class LiveTest {
         SocketResponseBodyBean line = (SocketResponseBodyBean) lines.get(lines.size() - 1);
         assertEquals("测试用户", line.getUname());
         assertEquals("测试用户：主播好", text(row(chat, lines.size() - 1)));
-        viewer.finish();
-        anchor.finish();
     }
 
     /** Starting a live: two goods chosen, a title, and the stand-in holds the anchor's new room with them. */
@@ -125,9 +139,8 @@ public class LiveTest {
         Map<String, Object> room = server.store().find("live_rooms", "user_id", 12);
         assertEquals("老张的运动直播", room.get("title"));
         assertEquals(Arrays.asList(num(select, 0), num(select, 1)), room.get("goods_ids"));
-        LiveActivity live = next(LiveActivity.class, start);
+        LiveActivity live = open(LiveActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("老张的运动直播", ((TextView) live.findViewById(R.id.tv_title)).getText().toString());
-        live.finish();
     }
 
     private static Long num(SelectProductActivity select, int position) {
