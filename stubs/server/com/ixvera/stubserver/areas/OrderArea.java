@@ -445,7 +445,7 @@ public class OrderArea implements StubServer.Area {
     }
 
     /** An unpaid order past cancel_time is cancelled; a shipped one past order_receive_time is received. */
-    private static void tick(Store store, Map<String, Object> order) {
+    static void tick(Store store, Map<String, Object> order) {
         long now = System.currentTimeMillis() / 1000;
         int status = num(order.get("status"));
         if (status == 0 && order.get("cancel_time") != null && seconds(order.get("cancel_time")) <= now) {

@@ -214,8 +214,8 @@ public class PersonalActivity extends BaseActivity {
         // goEditUserInfo.
         showProgress();
         // A head image that is not an http URL is a local file path set in onActivityResult, so it
-        // is uploaded before saving.
-        if (TextUtils.isEmpty(headImg) || !headImg.contains("http")) {
+        // is uploaded before saving. An empty one (no avatar yet) has nothing to upload.
+        if (!TextUtils.isEmpty(headImg) && !headImg.contains("http")) {
             try {
                 List<String> mRealPath = new ArrayList<>();
                 mRealPath.add(headImg);
