@@ -1,0 +1,259 @@
+package com.ixvera.healthymall.mall_lib;
+
+import static com.ixvera.healthymall.home.Screens.await;
+import static com.ixvera.healthymall.home.Screens.next;
+import static com.ixvera.healthymall.home.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.mall_lib.fragment.CommodityTypeFragment;
+import com.ixvera.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/** The mall's browsing jobs against the stand-in's catalogue (seed.json: goods 1 has two specs, 4 is a points product, 6 a supplier one). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MallTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Screens.start();
+        Screens.login(server, 1);
+    }
+
+    @Test
+    public void browseACategoryToAProduct() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommodityTypeFragment()).commitNow();
+        RecyclerView left = host.findViewById(R.id.rv_leftType);
+        RecyclerView right = host.findViewById(R.id.rv_rightType);
+        await(() -> left.getAdapter().getItemCount() == 2);
+        assertEquals("营养保健", text(row(right, 0), R.id.tv_name));
+        tap(row(left, 1));
+        assertEquals("众购百货", text(row(right, 1), R.id.tv_name));
+
+        // the goods of a category (as a home category link opens them), then one of them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("cid", "1").putExtra("name", "食品保健");
+        ClassDetailsActivity list = Robolectric.buildActivity(ClassDetailsActivity.class, intent).setup().get();
+        RecyclerView goods = list.findViewById(R.id.rv_content);
+        await(() -> goods.getAdapter().getItemCount() == 2);
+        View card = row(goods, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("复合维生素片", text(card, R.id.tv_name));
+        tap(card);
+        CommodityDetActivity page = next(CommodityDetActivity.class, list);
+        await(() -> "复合维生素片".equals(text(page, R.id.tv_name)));
+    }
+
+    @Test
+    public void aProductPageShowsThePriceAndSpecs() {
+        CommodityDetActivity page = open("1");
+        assertEquals("59.00", text(page, R.id.tv_originalPrice));
+        assertEquals("79.00", text(page, R.id.tv_tejia));
+        assertEquals("销量320件", text(page, R.id.tv_sales));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_guiGe).getVisibility());
+
+        tap(page.findViewById(R.id.rl_guiGe));
+        Dialog popup = popup(R.id.tv_confirm);
+        RecyclerView specs = popup.findViewById(R.id.rv_content);
+        assertEquals("规格", text(row(specs, 0), R.id.tv_name));
+        RecyclerView values = row(specs, 0).findViewById(R.id.rv_content);
+        assertEquals("120粒", text(row(values, 1), R.id.tv_name));
+        tap(row(values, 1));
+        assertEquals("99.00", text(popup.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals("库存 5", text(popup.getWindow().getDecorView(), R.id.tv_stock));
+        tap(popup.findViewById(R.id.tv_confirm));
+        assertEquals("120粒", text(page, R.id.tv_guiGe));
+        assertEquals("99.00", text(page, R.id.tv_originalPrice));
+    }
+
+    @Test
+    public void choosingASpecAndAddingToCartPutsThatSkuInTheCart() {
+        CommodityDetActivity page = open("2");
+        tap(page.findViewById(R.id.tv_join));
+        Dialog popup = popup(R.id.tv_confirm);
+        RecyclerView specs = popup.findViewById(R.id.rv_content);
+        tap(row(row(specs, 0).findViewById(R.id.rv_content), 1));   // 巧克力
+        tap(row(row(specs, 1).findViewById(R.id.rv_content), 0));   // 1kg
+        tap(popup.findViewById(R.id.iv_jia));
+        tap(popup.findViewById(R.id.tv_confirm));
+        await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> line = cartLine(2);
+        assertEquals("4", String.valueOf(line.get("sku_id")));
+        assertEquals("2", String.valueOf(line.get("num")));
+    }
+
+    @Test
+    public void choosingNoSpecIsRefused() {
+        CommodityDetActivity page = open("1");
+        int lines = server.store().list("cart").size();
+        tap(page.findViewById(R.id.tv_join));
+        tap(popup(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(lines, server.store().list("cart").size());
+    }
+
+    @Test
+    public void collectAndUncollect() {
+        CommodityDetActivity page = open("3");
+        TextView collect = page.findViewById(R.id.tv_collect);
+        assertEquals("收藏", collect.getText().toString());
+        tap(collect);
+        await(() -> "已收藏".equals(collect.getText().toString()));
+        assertEquals(1, server.store().findAll("collections", "user_id", 1).size());
+        assertEquals("已收藏", text(open("3"), R.id.tv_collect));
+        tap(collect);
+        await(() -> "收藏".equals(collect.getText().toString()));
+        assertTrue(server.store().findAll("collections", "user_id", 1).isEmpty());
+    }
+
+    @Test
+    public void aSupplierProductPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetActivityAkc.class)
+                .putExtra("productId", "p6").putExtra("activityId", "a1").putExtra("deliverContent", "发货");
+        CommodityDetActivityAkc page = Robolectric.buildActivity(CommodityDetActivityAkc.class, intent).setup().get();
+        await(() -> "纯棉短袖T恤".equals(text(page, R.id.tv_name)));
+        assertEquals("选择颜色", text(page, R.id.tvSkuName01));
+        RecyclerView colours = page.findViewById(R.id.rvSkuContent01);
+        tap(row(colours, 0));
+        assertEquals("(仅剩8件)", text(page, R.id.tvLeftStoreNum01));
+        assertEquals("支持七天无理由", text(page, R.id.tvTui));
+
+        // add the black one: the cart line is the supplier product's catalogue goods
+        tap(page.findViewById(R.id.tv_join));
+        Dialog popup = popup(R.id.tv_confirm);
+        tap(row((RecyclerView) popup.findViewById(R.id.rv_content), 1));
+        tap(popup.findViewById(R.id.tv_confirm));
+        await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("6", String.valueOf(cartLine(6).get("sku_id")));
+    }
+
+    @Test
+    public void redeemingAPointsProductWithTooFewPointsIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralDetActivity.class).putExtra("id", "4");
+        IntegralDetActivity page = Robolectric.buildActivity(IntegralDetActivity.class, intent).setup().get();
+        await(() -> "不锈钢保温杯".equals(text(page, R.id.tv_name)));
+        tap(page.findViewById(R.id.tv_join));
+        assertEquals("积分商品暂不支持加入购物车", ShadowToast.getTextOfLatestToast());
+
+        await(() -> text(page, R.id.tv_address).startsWith("北京市"));   // the default address goes on to checkout
+        tap(page.findViewById(R.id.tv_buy));
+        tap(popup(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        ShoppingCartClearingActivity checkout = next(ShoppingCartClearingActivity.class, page);
+        await(() -> checkout.findViewById(R.id.tv_buy).isClickable());
+        assertEquals("500.0", text(checkout, R.id.tv_integral));
+        tap(checkout.findViewById(R.id.tv_buy));
+        await(() -> lastToast().startsWith("积分不足"));   // a blankj toast: its text is in its view
+        assertTrue(server.store().list("orders").isEmpty());
+        assertEquals("100", String.valueOf(server.store().find("users", "id", 1).get("score")));
+    }
+
+    @Test
+    public void favouritesAndFootprintsListWhatWasCollectedAndViewed() {
+        tap(open("3").findViewById(R.id.tv_collect));
+        await(() -> !server.store().list("collections").isEmpty());
+        open("1");
+
+        MyCollectionActivity favourites = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        RecyclerView collected = favourites.findViewById(R.id.rv_content);
+        await(() -> collected.getAdapter().getItemCount() == 1);
+        assertEquals("竹纤维毛巾", text(row(collected, 0), R.id.tv_name));
+
+        MyFootprintActivity footprints = Robolectric.buildActivity(MyFootprintActivity.class).setup().get();
+        RecyclerView days = footprints.findViewById(R.id.rv_content);
+        await(() -> days.getAdapter().getItemCount() == 1);
+        RecyclerView viewed = row(days, 0).findViewById(R.id.rv_content);
+        assertEquals(2, viewed.getAdapter().getItemCount());
+        assertEquals("复合维生素片", text(row(viewed, 0), R.id.tv_name));
+        assertEquals("竹纤维毛巾", text(row(viewed, 1), R.id.tv_name));
+    }
+
+    // ---- helpers ----
+
+    private static CommodityDetActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetActivity.class).putExtra("id", id);
+        CommodityDetActivity page = Robolectric.buildActivity(CommodityDetActivity.class, intent).setup().get();
+        await(() -> page.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    /** The shown dialog that holds the view id (a popup). */
+    private static Dialog popup(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no popup with that view");
+    }
+
+    private Map<String, Object> cartLine(long goodsId) {
+        for (Map<String, Object> line : server.store().findAll("cart", "user_id", 1)) {
+            if (String.valueOf(line.get("goods_id")).equals(String.valueOf(goodsId))) {
+                return line;
+            }
+        }
+        throw new AssertionError("goods " + goodsId + " not in the cart");
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : texts(toast.getView());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        String out = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return out;
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
