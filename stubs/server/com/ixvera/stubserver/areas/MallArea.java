@@ -212,7 +212,8 @@ public class MallArea implements StubServer.Area {
         // 我的足迹: newest day first, ten days a page
         server.onAuth("/api/v1/5ff4289075e49", req -> {
             List<Map<String, Object>> rows = new ArrayList<>(req.store.findAll("footprints", "user_id", req.user().get("id")));
-            rows.sort(Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get("time"))).reversed());
+            rows.sort(Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get("time")))
+                    .thenComparingLong(r -> num(r.get("id"))).reversed());
             List<Map<String, Object>> days = new ArrayList<>();
             for (Map<String, Object> row : rows) {
                 Map<String, Object> goods = req.store.find("goods", "id", row.get("goods_id"));
