@@ -28,6 +28,7 @@ import com.ixvera.base.adapter.TabFragmentPagerAdapter;
 import com.ixvera.base.widget.RatingBar;
 import com.ixvera.healthymall.home.Screens;
 import com.ixvera.healthymall.mall_lib.EvaluationActivity;
+import com.ixvera.healthymall.mall_lib.OrderMsgListActivity;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.stubserver.Store;
@@ -264,6 +265,22 @@ public class OrderJobsTest {
         assertEquals("ZTO3003", refund.get("express_no"));
         assertEquals(2, num(refund.get("express_company_id")));
         assertEquals("/sdcard/DCIM/slip.jpg", refund.get("express_thumb"));
+    }
+
+    @Test
+    public void listsOrderNotifications() {
+        String sn = sn(order(1));
+        OrderArea.ship(store, sn, 2, "ZTO4004");
+        // 消息中心的“订单消息”打开的列表（/mall/OrderMsgListActivity）
+        OrderMsgListActivity messages = Robolectric.buildActivity(OrderMsgListActivity.class).setup().get();
+
+        View row = row(messages.findViewById(R.id.rv_content), 0);
+        assertEquals("订单已发货", text(row, R.id.tv_status));
+        assertTrue(text(row, R.id.tv_content).contains("ZTO4004"));
+        click(row);
+        OrderDetailedActivity detail = launch(OrderDetailedActivity.class);
+        await(() -> "订单待收货".equals(text(detail, R.id.tv_order_type)));
+        assertEquals(sn, text(detail, R.id.tv_order_number));
     }
 
     // ---- the stand-in's data ----
