@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ixvera.base.adapter.TabFragmentPagerAdapter;
 import com.ixvera.base.widget.RatingBar;
 import com.ixvera.healthymall.home.Screens;
-import com.ixvera.healthymall.mall_lib.EvaluationActivity;
+import com.ixvera.healthymall.mall_lib.CommodityDetActivity;
 import com.ixvera.healthymall.mall_lib.OrderMsgListActivity;
 import com.ixvera.ui.base.manager.AccountManger;
 import com.ixvera.network.noHttp.core.NetSetting;
@@ -176,12 +176,12 @@ public class OrderJobsTest {
 
         await(evaluation::isFinishing);
         assertEquals(4, num(order.get("status")));
-        // 商品的全部评价（商品页的“评价”进入）
-        Intent reviews = new Intent(app, EvaluationActivity.class).putExtra("goods_id", "1");
-        EvaluationActivity product = Robolectric.buildActivity(EvaluationActivity.class, reviews).setup().get();
-        RecyclerView list = product.findViewById(R.id.rv_content);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        View newest = row(list, 0);
+        // 订单里的商品 → 商品页的评价
+        click(row(detail.findViewById(R.id.rl_list), 0));
+        CommodityDetActivity product = launch(CommodityDetActivity.class);
+        RecyclerView reviews = product.findViewById(R.id.rv_comment);
+        await(() -> reviews.getAdapter().getItemCount() > 0);
+        View newest = row(reviews, 0);
         assertEquals("包装很好，吃着顺口", text(newest, R.id.tv_comment_content_name));
         assertEquals("60粒", text(newest, R.id.tv_specification));
     }
@@ -271,8 +271,9 @@ public class OrderJobsTest {
     public void listsOrderNotifications() {
         String sn = sn(order(1));
         OrderArea.ship(store, sn, 2, "ZTO4004");
-        // 消息中心的“订单消息”打开的列表（/mall/OrderMsgListActivity）
-        OrderMsgListActivity messages = Robolectric.buildActivity(OrderMsgListActivity.class).setup().get();
+        // 消息中心的“订单消息”
+        ARouter.getInstance().build("/mall/OrderMsgListActivity").navigation();
+        OrderMsgListActivity messages = launch(OrderMsgListActivity.class);
 
         View row = row(messages.findViewById(R.id.rv_content), 0);
         assertEquals("订单已发货", text(row, R.id.tv_status));
