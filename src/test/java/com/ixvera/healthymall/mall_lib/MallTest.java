@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.healthymall.home.Screens;
 import com.ixvera.healthymall.mall_lib.fragment.CommodityTypeFragment;
+import com.ixvera.healthymall.search.ActivityListActivityAkc;
+import com.ixvera.healthymall.search.SearchResultActivity;
+import com.ixvera.healthymall.search.SearchResultActivityAkc;
 import com.ixvera.stubserver.StubServer;
 
 import org.junit.Before;
@@ -60,12 +65,13 @@ public class MallTest {
         assertEquals("营养保健", text(row(right, 0), R.id.tv_name));
         tap(row(left, 1));
         assertEquals("众购百货", text(row(right, 1), R.id.tv_name));
+        tap(row(left, 0));
 
-        // the goods of a category (as a home category link opens them), then one of them
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassDetailsActivity.class).putExtra("cid", "1").putExtra("name", "食品保健");
-        ClassDetailsActivity list = Robolectric.buildActivity(ClassDetailsActivity.class, intent).setup().get();
+        // a third-level category opens its goods, and a goods its page
+        tap(row((RecyclerView) row(right, 0).findViewById(R.id.rv_content), 0));   // 维生素
+        SearchResultActivity list = next(SearchResultActivity.class, host);
         RecyclerView goods = list.findViewById(R.id.rv_content);
-        await(() -> goods.getAdapter().getItemCount() == 2);
+        await(() -> goods.getAdapter().getItemCount() == 1);
         View card = row(goods, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("复合维生素片", text(card, R.id.tv_name));
@@ -139,9 +145,20 @@ public class MallTest {
 
     @Test
     public void aSupplierProductPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetActivityAkc.class)
-                .putExtra("productId", "p6").putExtra("activityId", "a1").putExtra("deliverContent", "发货");
-        CommodityDetActivityAkc page = Robolectric.buildActivity(CommodityDetActivityAkc.class, intent).setup().get();
+        // the supplier category's activities (as its category opens them), one activity's goods, one goods
+        Bundle category = new Bundle();
+        category.putString("aid", "801");
+        category.putString("title", "家居服饰");
+        ARouter.getInstance().build("/search/ActivityListActivityAkc").with(category).navigation();
+        ActivityListActivityAkc activities = next(ActivityListActivityAkc.class);
+        RecyclerView acts = activities.findViewById(R.id.rv_content);
+        await(() -> acts.getAdapter().getItemCount() == 1);
+        tap(row(acts, 0));
+        SearchResultActivityAkc goods = next(SearchResultActivityAkc.class, activities);
+        RecyclerView cards = goods.findViewById(R.id.rv_content);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        tap(row(cards, 0));
+        CommodityDetActivityAkc page = next(CommodityDetActivityAkc.class, goods);
         await(() -> "纯棉短袖T恤".equals(text(page, R.id.tv_name)));
         assertEquals("选择颜色", text(page, R.id.tvSkuName01));
         RecyclerView colours = page.findViewById(R.id.rvSkuContent01);
