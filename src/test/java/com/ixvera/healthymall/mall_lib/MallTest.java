@@ -119,6 +119,41 @@ public class MallTest {
     }
 
     @Test
+    public void theCartKeepsOneLineASkuAndNeverMoreThanItsStock() {
+        CommodityDetActivity page = open("1");
+        addToCart(page, 0, 1);   // 60粒: the seed cart holds 2 already
+        await(() -> "3".equals(String.valueOf(cartLine(1).get("num"))));
+        assertEquals(1, server.store().findAll("cart", "user_id", 1).size());
+
+        addToCart(page, 1, 9);   // 120粒: "+" stops at its stock of 5
+        await(() -> server.store().findAll("cart", "user_id", 1).size() == 2);
+        addToCart(page, 1, 1);   // one more than its stock: refused, the line stays
+        for (int i = 0; i < 50; i++) {   // the refusal is silent on the page: give the request its time
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        int five = 0;
+        for (Map<String, Object> line : server.store().findAll("cart", "user_id", 1)) {
+            five += "2".equals(String.valueOf(line.get("sku_id"))) && "5".equals(String.valueOf(line.get("num"))) ? 1 : 0;
+        }
+        assertEquals(1, five);
+    }
+
+    private static void addToCart(CommodityDetActivity page, int value, int count) {
+        tap(page.findViewById(R.id.tv_join));
+        Dialog popup = popup(R.id.tv_confirm);
+        tap(row(row((RecyclerView) popup.findViewById(R.id.rv_content), 0).findViewById(R.id.rv_content), value));
+        for (int i = 1; i < count; i++) {
+            tap(popup.findViewById(R.id.iv_jia));
+        }
+        tap(popup.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
     public void choosingNoSpecIsRefused() {
         CommodityDetActivity page = open("1");
         int lines = server.store().list("cart").size();
