@@ -88,6 +88,7 @@ public class LiveActivity extends BaseActivity implements SocketCallbackListener
     private boolean isLight;//本场已点亮
     private boolean isShutUp;//已被禁言
     private String showGoodsId;//讲解中的商品
+    private String userId;//直播间里的当前用户
 
     @Override
     protected int getContentViewLayoutID() {
@@ -174,6 +175,13 @@ public class LiveActivity extends BaseActivity implements SocketCallbackListener
     }
 
     // ------------------------------------------------------------ 回放
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 从登录页回来时更新
+        userId = AccountManger.getInstance().getUserId();
+    }
 
     private void initPlayBack() {
         findViewById(R.id.ll_room).setVisibility(View.GONE);
@@ -380,7 +388,7 @@ public class LiveActivity extends BaseActivity implements SocketCallbackListener
     }
 
     private void onMessage(SocketResponseBodyBean body) {
-        String me = AccountManger.getInstance().getUserId();
+        String me = userId;
         String method = body.get_method_();
         if ("SendMsg".equals(method)) {
             if ("0".equals(body.getMsgtype())) {
@@ -481,7 +489,7 @@ public class LiveActivity extends BaseActivity implements SocketCallbackListener
         if (!AccountManger.getInstance().checkLogin(this)) {
             return;
         }
-        if (micUser(AccountManger.getInstance().getUserId()) != null) {
+        if (micUser(userId) != null) {
             toast("已申请连麦，请等待主播同意");
             return;
         }

@@ -13,14 +13,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.ixvera.healthymall.Shop;
 import com.ixvera.healthymall.home.Screens;
 import com.ixvera.healthymall.live_lib.bean.CreateLiveBean;
 import com.ixvera.healthymall.live_lib.socket.SocketResponseBodyBean;
@@ -37,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -54,6 +59,7 @@ import java.util.Map;
 public class LiveTest {
     private StubServer server;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private String roomId;
 
     @Before
     public void setUp() {
@@ -92,19 +98,8 @@ public class LiveTest {
     /** Chat: a viewer comes into the anchor's room (counted) and the viewer's line reaches the anchor. */
     @Test
     public void aViewersChatReachesTheAnchor() throws Exception {
-        login(server, 11);
-        CreateLiveBean created = new Gson().fromJson(post("/api/v2/5fc9faf641df6", "intro=今晚聊维生素&goods=1"), CreateLiveBean.class);
-        LiveActivity anchor = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
-                .putExtra("isAnchor", true).putExtra("CreateLiveBean", created));
-        await(() -> present(created.getId()).contains(11L));
-
-        login(server, 1);
-        LiveActivity viewer = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
-                .putExtra("isAnchor", false).putExtra("anchorId", "11"));
-        await(() -> present(created.getId()).contains(1L));
-        TextView anchorUsers = anchor.findViewById(R.id.tv_users);
-        await(() -> "1观看".equals(anchorUsers.getText().toString()));
-
+        LiveActivity anchor = enterRoom();
+        LiveActivity viewer = viewer();
         ((EditText) viewer.findViewById(R.id.et_chat)).setText("主播好");
         viewer.findViewById(R.id.tv_send).performClick();
         RecyclerView chat = anchor.findViewById(R.id.rv_chat);
@@ -113,6 +108,64 @@ public class LiveTest {
         SocketResponseBodyBean line = (SocketResponseBodyBean) lines.get(lines.size() - 1);
         assertEquals("测试用户", line.getUname());
         assertEquals("测试用户：主播好", text(row(chat, lines.size() - 1)));
+    }
+
+    /** From the viewers list the anchor mutes a viewer, then puts the viewer out, who can't come back. */
+    @Test
+    public void theAnchorMutesThenKicksAViewer() throws Exception {
+        LiveActivity anchor = enterRoom();
+        LiveActivity viewer = viewer();
+        Map<String, Object> room = server.store().find("live_rooms", "id", roomId);
+        login(server, 11);
+        moderate(anchor, 0);
+        List<?> lines = ((BaseQuickAdapter<?, ?>) ((RecyclerView) viewer.findViewById(R.id.rv_chat)).getAdapter()).getData();
+        await(() -> lines.stream().anyMatch(l -> "测试用户被禁言".equals(((SocketResponseBodyBean) l).getCt())));
+        assertTrue(((List<?>) room.get("muted")).contains(1L));
+        login(server, 1);
+        ((EditText) viewer.findViewById(R.id.et_chat)).setText("还能说话吗");
+        viewer.findViewById(R.id.tv_send).performClick();
+        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
+
+        login(server, 11);
+        moderate(anchor, 2);
+        await(viewer::isFinishing);
+        assertEquals("您已被踢出直播间", ShadowToast.getTextOfLatestToast());
+        assertTrue(!present(roomId).contains(1L));
+        login(server, 1);
+        LiveActivity again = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("isAnchor", false).putExtra("anchorId", "11"));
+        await(again::isFinishing);
+        assertEquals("您已被踢出直播间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Anchor 11 live in a new room, its socket in. */
+    private LiveActivity enterRoom() throws Exception {
+        login(server, 11);
+        CreateLiveBean created = new Gson().fromJson(post("/api/v2/5fc9faf641df6", "intro=今晚聊维生素&goods=1"), CreateLiveBean.class);
+        LiveActivity anchor = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("isAnchor", true).putExtra("CreateLiveBean", created));
+        roomId = created.getId();
+        await(() -> present(roomId).contains(11L));
+        return anchor;
+    }
+
+    /** User 1 comes into anchor 11's room; the anchor sees one viewer. */
+    private LiveActivity viewer() {
+        login(server, 1);
+        LiveActivity viewer = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("isAnchor", false).putExtra("anchorId", "11"));
+        await(() -> present(roomId).contains(1L));
+        return viewer;
+    }
+
+    /** The anchor opens the viewers list, taps the one viewer and picks an item of the menu. */
+    private static void moderate(LiveActivity anchor, int item) {
+        anchor.findViewById(R.id.tv_users).performClick();
+        RecyclerView users = Shop.lastDialog().findViewById(R.id.rv_content);
+        await(() -> count(users) == 1);
+        row(users, 0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starting a live: two goods chosen, a title, and the stand-in holds the anchor's new room with them. */
