@@ -14,10 +14,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.ixvera.healthymall.Shop;
 import com.ixvera.healthymall.home.Screens;
 import com.ixvera.healthymall.live_lib.bean.CreateLiveBean;
+import com.ixvera.healthymall.live_lib.fragment.LiveHomeFragment;
 import com.ixvera.healthymall.live_lib.socket.SocketResponseBodyBean;
 import com.ixvera.healthymall.mall_lib.bean.CommodityListBean;
 import com.ixvera.stubserver.StubServer;
@@ -77,6 +80,37 @@ public class LiveTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller);
         return controller.get();
+    }
+
+    /** The live tab: ads, two replays, the anchors with the one live room first; a resting anchor can't be entered. */
+    @Test
+    public void theLiveTabListsTheRooms() {
+        login(server, 11);
+        View tab = liveTab();
+        RecyclerView rooms = tab.findViewById(R.id.rv_content);
+        await(() -> count(rooms) == 2 && tab.findViewById(R.id.tv_startLive).getVisibility() == View.VISIBLE);
+        assertEquals("春季养生好物分享", text(row(rooms, 0).findViewById(R.id.tv_title)));
+        assertEquals("0观看", text(row(rooms, 0).findViewById(R.id.tv_number)));
+        assertEquals("老张说运动", text(row(rooms, 1).findViewById(R.id.tv_title)));
+        assertEquals("主播休息中", text(row(rooms, 1).findViewById(R.id.tv_number)));
+        await(() -> count(tab.findViewById(R.id.rv_lookBack)) == 2 && tab.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_lookBack).getVisibility());
+
+        row(rooms, 1).performClick();
+        assertEquals("主播休息中", ShadowToast.getTextOfLatestToast());
+        row(rooms, 0).performClick();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("11", room.getStringExtra("anchorId"));
+    }
+
+    /** The live tab in a screen of its own (the main screen's tabs are not in the build yet). */
+    private View liveTab() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screens.add(host);
+        LiveHomeFragment tab = new LiveHomeFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.getView();
     }
 
     /** Replays: the anchors' tabs list each one's replays; one opens, plays and counts the view. */
@@ -194,6 +228,11 @@ public class LiveTest {
         assertEquals(Arrays.asList(num(select, 0), num(select, 1)), room.get("goods_ids"));
         LiveActivity live = open(LiveActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("老张的运动直播", ((TextView) live.findViewById(R.id.tv_title)).getText().toString());
+
+        RecyclerView rooms = liveTab().findViewById(R.id.rv_content);
+        await(() -> count(rooms) == 2);
+        assertEquals("老张的运动直播", text(row(rooms, 1).findViewById(R.id.tv_title)));
+        assertEquals("0观看", text(row(rooms, 1).findViewById(R.id.tv_number)));
     }
 
     private static Long num(SelectProductActivity select, int position) {
@@ -207,7 +246,7 @@ public class LiveTest {
     }
 
     /** The text a view shows (its first TextView). */
-    private static String text(android.view.View view) {
+    private static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
