@@ -15,16 +15,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.ixvera.healthymall.MainActivity;
 import com.ixvera.healthymall.Shop;
 import com.ixvera.healthymall.home.Screens;
 import com.ixvera.healthymall.live_lib.bean.CreateLiveBean;
@@ -104,13 +106,20 @@ public class LiveTest {
         assertEquals("11", room.getStringExtra("anchorId"));
     }
 
-    /** The live tab in a screen of its own (the main screen's tabs are not in the build yet). */
+    /** The main screen's live tab (the config turns it on), opened. */
     private View liveTab() {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        screens.add(host);
-        LiveHomeFragment tab = new LiveHomeFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab.getView();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.tl_main)).getChildAt(0);
+        await(() -> tabs.getChildCount() == 5);
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof LiveHomeFragment) {
+                return tab.getView();
+            }
+        }
+        throw new AssertionError("no live tab");
     }
 
     /** Replays: the anchors' tabs list each one's replays; one opens, plays and counts the view. */
