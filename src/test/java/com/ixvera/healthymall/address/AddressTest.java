@@ -1,7 +1,7 @@
 package com.ixvera.healthymall.address;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.Shop.tap;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixvera.healthymall.Shop;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.address.bean.AddressListBean;
 
 import org.junit.Before;
@@ -40,11 +40,11 @@ public class AddressTest {
 
     @Before
     public void setUp() {
-        user = Shop.login();
+        user = TestAccount.login();
     }
 
     private List<Map<String, Object>> addresses() {
-        return Shop.server.store().findAll("addresses", "user_id", user.get("id"));
+        return TestAccount.server.store().findAll("addresses", "user_id", user.get("id"));
     }
 
     /** The address list reached by its route, with the given extras, once its list arrived. */
@@ -82,7 +82,7 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.edt_name)).setText("李四");
         ((EditText) add.findViewById(R.id.edt_phone)).setText("13900000002");
         tap(add.findViewById(R.id.ll_address));
-        tap(Shop.lastDialog().findViewById(R.id.btnSubmit));
+        tap(TestAccount.lastDialog().findViewById(R.id.btnSubmit));
         ((EditText) add.findViewById(R.id.edt_address_detail)).setText("长安街2号");
         tap(add.findViewById(R.id.sw_view));
         tap(add.findViewById(R.id.tv_submit));
@@ -118,7 +118,7 @@ public class AddressTest {
         row.put("name", "王五");
         row.put("address", "天河路3号");
         row.put("is_default", "0");
-        return Shop.server.store().insert("addresses", row);
+        return TestAccount.server.store().insert("addresses", row);
     }
 
     @Test

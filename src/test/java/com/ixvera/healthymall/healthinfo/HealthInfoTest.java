@@ -1,9 +1,9 @@
 package com.ixvera.healthymall.healthinfo;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.count;
-import static com.ixvera.healthymall.home.Screens.next;
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.count;
+import static com.ixvera.healthymall.login.TestAccount.next;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.healthymall.R;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.stubserver.StubServer;
 
 import org.junit.Before;
@@ -32,7 +32,7 @@ public class HealthInfoTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
+        server = TestAccount.start();
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.ixvera.healthymall.home;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.count;
-import static com.ixvera.healthymall.home.Screens.next;
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.count;
+import static com.ixvera.healthymall.login.TestAccount.next;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthymall.R;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.message.NoticeListActivity;
 import com.ixvera.stubserver.StubServer;
 import com.youth.banner.Banner;
@@ -36,7 +37,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
+        server = TestAccount.start();
     }
 
     private static View home(AppCompatActivity host) {
@@ -46,7 +47,7 @@ public class HomeFragmentTest {
 
     @Test
     public void feedShowsBannerMenuColumnsGoodsAndUnreadBadge() {
-        Screens.login(server, 1);
+        TestAccount.login(server, 1);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         View root = home(host);
         RecyclerView menu = root.findViewById(R.id.rv_type);

@@ -1,6 +1,6 @@
 package com.ixvera.healthymall.integral;
 
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static com.ixvera.healthymall.wallet.WalletTest.open;
 import static com.ixvera.healthymall.wallet.WalletTest.settle;
 import static com.ixvera.healthymall.wallet.WalletTest.text;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.wallet.R;
 import com.ixvera.healthymall.wallet.dialog.CalendarScreenDialog;
 import com.ixvera.stubserver.StubServer;
@@ -34,8 +34,8 @@ public class IntegralTest {
 
     @Test
     public void pointsDetailFilteredByTypeAndDateListsOnlyThoseRecords() {
-        StubServer server = Screens.start();
-        Screens.login(server, 1);
+        StubServer server = TestAccount.start();
+        TestAccount.login(server, 1);
         UserIntegralActivity points = open("/integral/user_integral", UserIntegralActivity.class);
         assertEquals("100", text(points, R.id.tv_my_integral));
 

@@ -1,13 +1,13 @@
 package com.ixvera.healthymall.live_lib;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.count;
-import static com.ixvera.healthymall.home.Screens.login;
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.count;
+import static com.ixvera.healthymall.login.TestAccount.login;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.ixvera.healthymall.Shop.tap;
+import static com.ixvera.healthymall.login.TestAccount.tap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -27,8 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ixvera.healthymall.MainActivity;
-import com.ixvera.healthymall.Shop;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.live_lib.bean.CreateLiveBean;
 import com.ixvera.healthymall.live_lib.fragment.LiveHomeFragment;
 import com.ixvera.healthymall.live_lib.socket.SocketResponseBodyBean;
@@ -68,7 +67,7 @@ public class LiveTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
+        server = TestAccount.start();
     }
 
     /** The rooms' sockets close with their screens. */
@@ -204,7 +203,7 @@ public class LiveTest {
     /** The anchor opens the viewers list, taps the one viewer and picks an item of the menu. */
     private static void moderate(LiveActivity anchor, int item) {
         anchor.findViewById(R.id.tv_users).performClick();
-        RecyclerView users = Shop.lastDialog().findViewById(R.id.rv_content);
+        RecyclerView users = TestAccount.lastDialog().findViewById(R.id.rv_content);
         await(() -> count(users) == 1);
         row(users, 0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,8 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.stubserver.areas.AccountArea;
@@ -22,7 +26,11 @@ import com.ixvera.ui.base.manager.AccountManger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +38,8 @@ import java.util.function.BooleanSupplier;
  * their route, waits for answers.
  */
 public final class TestAccount {
+    /** The stand-in login() started. */
+    public static StubServer server;
 
     /** The stand-in, reset to its seed, with nobody logged in; ARouter and ActivityUtils (re)started on this test's application. */
     public static StubServer start() {
@@ -57,6 +67,13 @@ public final class TestAccount {
         return token;
     }
 
+    /** A fresh stand-in (start()) with user 1 logged in; answers his row. */
+    public static Map<String, Object> login() {
+        server = start();
+        login(server, 1);
+        return server.store().find("users", "id", 1);
+    }
+
     /** Navigates to path and starts the activity the route opened. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(String path, Bundle extras) {
@@ -74,6 +91,17 @@ public final class TestAccount {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The next screen started from the application (routes) or from one of the given activities. */
+    public static <T extends Activity> T next(Class<T> type, Activity... from) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; intent == null && i < from.length; i++) {
+            intent = shadowOf(from[i]).getNextStartedActivity();
+        }
+        assertNotNull("a screen was started", intent);
+        assertTrue(intent.getComponent().getClassName(), type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Idles the main looper until condition holds (answers arrive on real threads). */
@@ -111,5 +139,41 @@ public final class TestAccount {
             }
         }
         return null;
+    }
+
+    /** Gives a request whose answer shows nothing time to come back and be handled. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The dialog shown last. */
+    public static Dialog lastDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** A tap after the click cool-down (a delayed message on the main looper) has passed. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows a list holds (an adapter's empty view is no row). */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size()
+                : list.getAdapter().getItemCount();
+    }
+
+    /** The row views of a list once it has count rows laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
     }
 }

@@ -1,7 +1,7 @@
 package com.ixvera.healthymall.mall_lib;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.Shop.tap;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.healthymall.Shop;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.address.AddressActivity;
 import com.ixvera.healthymall.mall_lib.fragment.ShoppingCartFragment;
 import com.ixvera.healthymall.wallet.PayResultActivity;
@@ -50,14 +50,14 @@ public class CartTest {
 
     @Before
     public void setUp() throws Exception {
-        user = Shop.login();
+        user = TestAccount.login();
         // the seed's line is goods 1, spec 60粒 (59.00) x 2; a towel (19.90, freight 6.00) joins it
         Map<String, Object> line = new LinkedHashMap<>();
         line.put("user_id", user.get("id"));
         line.put("goods_id", 3L);
         line.put("sku_id", "");
         line.put("num", 1L);
-        Shop.server.store().insert("cart", line);
+        TestAccount.server.store().insert("cart", line);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingCartFragment()).commitNow();
         cart = host.findViewById(android.R.id.content);
@@ -82,7 +82,7 @@ public class CartTest {
     }
 
     private List<Map<String, Object>> cartRows() {
-        return Shop.server.store().findAll("cart", "user_id", user.get("id"));
+        return TestAccount.server.store().findAll("cart", "user_id", user.get("id"));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class CartTest {
         tap(cart.findViewById(R.id.tv_manage));
         tap(row(cart, 0, R.id.iv_check));
         tap(bar().findViewById(R.id.tv_delete));
-        tap(Shop.lastDialog().findViewById(R.id.tv_dialog_right));
+        tap(TestAccount.lastDialog().findViewById(R.id.tv_dialog_right));
         await(() -> rows(cart).getChildCount() == 1);
         assertEquals(1, cartRows().size());
         assertEquals(1L, cartRows().get(0).get("goods_id"));
@@ -137,19 +137,19 @@ public class CartTest {
         tap(checkout.findViewById(R.id.tv_buy));
         await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
         Intent payIntent = shadowOf(checkout).getNextStartedActivity();
-        Map<String, Object> order = Shop.server.store().list("orders").get(0);
+        Map<String, Object> order = TestAccount.server.store().list("orders").get(0);
         assertEquals(order.get("order_sn"), payIntent.getStringExtra("orderSn"));
         assertEquals("143.90", order.get("payable_money"));
         assertEquals(0, ((Number) order.get("status")).intValue());
         assertTrue(cartRows().isEmpty());
-        Map<String, Object> towel = Shop.server.store().find("goods", "id", 3);
+        Map<String, Object> towel = TestAccount.server.store().find("goods", "id", 3);
         assertEquals(99, ((Number) towel.get("stock")).intValue());
 
         PayTypeActivity pay = Robolectric.buildActivity(PayTypeActivity.class, payIntent).setup().get();
         tap(pay.findViewById(R.id.ll_wallet));
         tap(pay.findViewById(R.id.tv_pay));
-        await(() -> Shop.lastDialog() instanceof PasswordDialog);
-        Dialog password = Shop.lastDialog();
+        await(() -> TestAccount.lastDialog() instanceof PasswordDialog);
+        Dialog password = TestAccount.lastDialog();
         ((EditText) password.findViewById(R.id.et_text)).setText("123456");
         tap(password.findViewById(R.id.tv_confirm));
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
@@ -160,7 +160,7 @@ public class CartTest {
 
     @Test
     public void checkoutWithoutAnAddressIsRefused() throws Exception {
-        Shop.server.store().list("addresses").clear();
+        TestAccount.server.store().list("addresses").clear();
         ShoppingCartClearingActivity checkout = checkout();
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.dtv_addLocation).getVisibility());
         tap(checkout.findViewById(R.id.tv_buy));
@@ -176,6 +176,6 @@ public class CartTest {
         }).goPayOrder(params);
         await(() -> refused[0] != null);
         assertEquals("请选择收货地址", refused[0]);
-        assertTrue(Shop.server.store().list("orders").isEmpty());
+        assertTrue(TestAccount.server.store().list("orders").isEmpty());
     }
 }

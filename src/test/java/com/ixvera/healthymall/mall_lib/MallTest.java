@@ -1,8 +1,8 @@
 package com.ixvera.healthymall.mall_lib;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.next;
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.next;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.mall_lib.fragment.CommodityTypeFragment;
 import com.ixvera.healthymall.search.ActivityListActivityAkc;
 import com.ixvera.healthymall.search.SearchResultActivity;
@@ -51,8 +51,8 @@ public class MallTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
-        Screens.login(server, 1);
+        server = TestAccount.start();
+        TestAccount.login(server, 1);
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.ixvera.healthymall.message;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.count;
-import static com.ixvera.healthymall.home.Screens.next;
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.count;
+import static com.ixvera.healthymall.login.TestAccount.next;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.stubserver.StubServer;
 
 import org.junit.Before;
@@ -30,7 +30,7 @@ public class MessageTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
+        server = TestAccount.start();
     }
 
     private static String text(View row, int id) {
@@ -45,7 +45,7 @@ public class MessageTest {
 
     @Test
     public void centreCountsUnreadAndOpeningAMessageMarksItRead() {
-        Screens.login(server, 1);
+        TestAccount.login(server, 1);
         ARouter.getInstance().build("/message/MessageCenterActivity").navigation();
         MessageCenterActivity centre = next(MessageCenterActivity.class);
         RecyclerView types = centre.findViewById(R.id.rv_content);

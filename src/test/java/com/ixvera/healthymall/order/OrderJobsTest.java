@@ -26,7 +26,7 @@ import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.ixvera.base.adapter.TabFragmentPagerAdapter;
 import com.ixvera.base.widget.RatingBar;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.mall_lib.CommodityDetActivity;
 import com.ixvera.healthymall.mall_lib.OrderMsgListActivity;
 import com.ixvera.ui.base.manager.AccountManger;
@@ -80,8 +80,8 @@ public class OrderJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        server = Screens.start();
-        Screens.login(server, 1);
+        server = TestAccount.start();
+        TestAccount.login(server, 1);
         store = server.store();
         BODIES.clear();
         if (!hooked) {

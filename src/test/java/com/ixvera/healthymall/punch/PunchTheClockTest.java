@@ -1,7 +1,7 @@
 package com.ixvera.healthymall.punch;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvera.healthymall.R;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.widget.selectorimage.PictureSelectorImageView;
 import com.luck.picture.lib.config.PictureConfig;
@@ -43,8 +43,8 @@ public class PunchTheClockTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
-        Screens.login(server, 1);
+        server = TestAccount.start();
+        TestAccount.login(server, 1);
     }
 
     private static PunchTheClockActivity open() {

@@ -1,9 +1,9 @@
 package com.ixvera.healthymall.search;
 
-import static com.ixvera.healthymall.Shop.lastDialog;
-import static com.ixvera.healthymall.Shop.tap;
-import static com.ixvera.healthymall.home.Screens.count;
-import static com.ixvera.healthymall.home.Screens.next;
+import static com.ixvera.healthymall.login.TestAccount.lastDialog;
+import static com.ixvera.healthymall.login.TestAccount.tap;
+import static com.ixvera.healthymall.login.TestAccount.count;
+import static com.ixvera.healthymall.login.TestAccount.next;
 import static com.ixvera.healthymall.login.TestAccount.await;
 import static com.ixvera.healthymall.login.TestAccount.open;
 import static com.ixvera.healthymall.login.TestAccount.type;

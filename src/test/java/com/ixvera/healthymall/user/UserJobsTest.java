@@ -1,8 +1,8 @@
 package com.ixvera.healthymall.user;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.count;
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.count;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.healthymall.distribution.MyTeamActivity;
 import com.ixvera.healthymall.home.MyFragment;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.WebViewActivity;
 import com.ixvera.ui.base.manager.AccountManger;
@@ -58,8 +58,8 @@ public class UserJobsTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
-        Screens.login(server, 1);
+        server = TestAccount.start();
+        TestAccount.login(server, 1);
     }
 
     /** The picker's double-tap guard keeps the last tap in a static that outlives each test's clock. */
@@ -118,7 +118,7 @@ public class UserJobsTest {
     @Test
     public void anEditedNicknameIsStoredAndShown() {
         ARouter.getInstance().build("/user/user").navigation();
-        PersonalActivity screen = Screens.next(PersonalActivity.class);
+        PersonalActivity screen = TestAccount.next(PersonalActivity.class);
         EditText nickname = screen.findViewById(R.id.edt_nick_name);
         await(() -> "测试用户".equals(nickname.getText().toString()));
         assertEquals("男", text(screen, R.id.tv_sex));

@@ -1,7 +1,7 @@
 package com.ixvera.healthymall.wallet;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.Shop.tap;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.ixvera.healthymall.Shop;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.wallet.dialog.PasswordDialog;
-import com.ixvera.stubserver.areas.AccountArea;
-
 import com.ixvera.stubserver.areas.AccountArea;
 
 import org.junit.Before;
@@ -38,7 +36,7 @@ public class PayTypeActivityTest {
 
     @Before
     public void setUp() {
-        user = Shop.login();
+        user = TestAccount.login();
         AccountArea.setPayPassword(user, "123456");
         order = new LinkedHashMap<>();
         order.put("order_sn", "T1");
@@ -46,7 +44,7 @@ public class PayTypeActivityTest {
         order.put("status", 0);
         order.put("payable_money", "100.00");
         order.put("cancel_time", System.currentTimeMillis() / 1000 + 900);
-        Shop.server.store().insert("orders", order);
+        TestAccount.server.store().insert("orders", order);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayTypeActivity.class)
                 .putExtra("orderSn", "T1").putExtra("price", "100.00").putExtra("timeout", 900);
         activity = Robolectric.buildActivity(PayTypeActivity.class, intent).setup().get();
@@ -56,8 +54,8 @@ public class PayTypeActivityTest {
     public void wrongPayPasswordIsRefused() throws Exception {
         tap(activity.findViewById(R.id.ll_wallet));
         tap(activity.findViewById(R.id.tv_pay));
-        await(() -> Shop.lastDialog() instanceof PasswordDialog);
-        Dialog dialog = Shop.lastDialog();
+        await(() -> TestAccount.lastDialog() instanceof PasswordDialog);
+        Dialog dialog = TestAccount.lastDialog();
         ((EditText) dialog.findViewById(R.id.et_text)).setText("654321");
         tap(dialog.findViewById(R.id.tv_confirm));
         await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,11 +78,11 @@ public class PayTypeActivityTest {
         user.put("user_money", "50.00");
         tap(activity.findViewById(R.id.ll_wallet));
         tap(activity.findViewById(R.id.tv_pay));
-        await(() -> Shop.lastDialog() instanceof PasswordDialog);
-        Dialog dialog = Shop.lastDialog();
+        await(() -> TestAccount.lastDialog() instanceof PasswordDialog);
+        Dialog dialog = TestAccount.lastDialog();
         ((EditText) dialog.findViewById(R.id.et_text)).setText("123456");
         tap(dialog.findViewById(R.id.tv_confirm));
-        Shop.settle();
+        TestAccount.settle();
         assertEquals(0, ((Number) order.get("status")).intValue());
         assertEquals("50.00", user.get("user_money"));
         assertNull(shadowOf(activity).getNextStartedActivity());

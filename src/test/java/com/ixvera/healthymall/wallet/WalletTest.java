@@ -1,6 +1,6 @@
 package com.ixvera.healthymall.wallet;
 
-import static com.ixvera.healthymall.home.Screens.row;
+import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.wallet.binding.BindingBankPayActivity;
 import com.ixvera.healthymall.wallet.dialog.PasswordDialog;
 import com.ixvera.stubserver.StubServer;
@@ -45,8 +45,8 @@ public class WalletTest {
 
     @Before
     public void setUp() {
-        server = Screens.start();
-        Screens.login(server, 1);
+        server = TestAccount.start();
+        TestAccount.login(server, 1);
         user = server.store().find("users", "id", 1);
         ShadowToast.reset();
     }
@@ -76,7 +76,7 @@ public class WalletTest {
             }
             return started;
         });
-        return Screens.next(type, from);
+        return TestAccount.next(type, from);
     }
 
     public static String text(Activity a, int id) {

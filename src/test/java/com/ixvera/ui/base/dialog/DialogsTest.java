@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.Gson;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.R;
 import com.ixvera.ui.base.bean.CommodityDetBean;
@@ -34,8 +34,8 @@ public class DialogsTest {
 
     @Test
     public void shareSheetCopiesTheLinkAndOpensThePoster() {
-        StubServer server = Screens.start();
-        Screens.login(server, 1);
+        StubServer server = TestAccount.start();
+        TestAccount.login(server, 1);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CommodityDetBean bean = new Gson().fromJson("{\"id\":\"5\",\"name\":\"枸杞礼盒\",\"shop_price\":\"59.00\","
                 + "\"share_link\":\"http://127.0.0.1/goods/5\"}", CommodityDetBean.class);
@@ -57,12 +57,12 @@ public class DialogsTest {
 
     @Test
     public void rulesDialogShowsTheTextOfItsType() {
-        Screens.start();
+        TestAccount.start();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ProtocolInstructionDialog rules = new ProtocolInstructionDialog(host, 15);
         new XPopup.Builder(host).asCustom(rules).show();
         TextView content = rules.findViewById(R.id.tv_content);
-        Screens.await(() -> content.getText().length() > 0);
+        TestAccount.await(() -> content.getText().length() > 0);
         assertEquals("权益规则", ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("合伙值按团队消费累计，每月结算一次。", content.getText().toString().trim());
     }

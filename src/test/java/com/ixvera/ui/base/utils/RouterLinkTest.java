@@ -1,7 +1,7 @@
 package com.ixvera.ui.base.utils;
 
-import static com.ixvera.healthymall.home.Screens.await;
-import static com.ixvera.healthymall.home.Screens.next;
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.ixvera.healthymall.R;
-import com.ixvera.healthymall.home.Screens;
+import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.message.NoticeDetailActivity;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class RouterLinkTest {
 
     @Test
     public void storedLinkIsRoutedOnceWithItsParameters() {
-        Screens.start();
+        TestAccount.start();
         UriUtils.uri = Uri.parse("healthymall://app/message/NoticeDetailActivity?MSG_ID=3");
         UriUtils.initUri();
         NoticeDetailActivity detail = next(NoticeDetailActivity.class);
