@@ -286,7 +286,7 @@ public class MallArea implements StubServer.Area {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> goods : req.store.list("goods")) {
                 Map<String, Object> sup = supplier(goods);
-                if (sup != null && same(sup.get("activityId"), req.param("liveId"))) {
+                if (sup != null && same(sup.get("activityId"), req.param("liveId")) && named(req, goods)) {
                     out.add(akcCard(req, goods));
                 }
             }
@@ -355,11 +355,16 @@ public class MallArea implements StubServer.Area {
 
     // ---- lists ----
 
+    /** No keyword, or the goods' name holds it. */
+    private static boolean named(Req req, Map<String, Object> goods) {
+        String keyword = req.param("keyword");
+        return keyword == null || keyword.trim().isEmpty()
+                || String.valueOf(goods.get("name")).toLowerCase(Locale.ROOT).contains(keyword.trim().toLowerCase(Locale.ROOT));
+    }
+
     /** The filters of the goods list; is_vip and sku_id are not goods properties here. */
     private static boolean listed(Req req, Map<String, Object> goods) {
-        String keyword = req.param("keyword");
-        if (keyword != null && !keyword.trim().isEmpty()
-                && !String.valueOf(goods.get("name")).toLowerCase(Locale.ROOT).contains(keyword.trim().toLowerCase(Locale.ROOT))) {
+        if (!named(req, goods)) {
             return false;
         }
         String type = req.param("goods_type");

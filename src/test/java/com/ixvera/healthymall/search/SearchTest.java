@@ -79,6 +79,19 @@ public class SearchTest {
     }
 
     @Test
+    public void supplierKeywordListsOnlyTheMatchingProducts() {
+        Bundle extras = new Bundle();
+        extras.putString("activit_id", "a1");
+        extras.putString("searchKey", "短袖");
+        SearchResultActivityAkc result = open("/search/SearchResultActivityAkc", extras);
+        RecyclerView list = result.findViewById(R.id.rv_content);
+        await(() -> count(list) == 1);
+        type(result, R.id.et_input, "毛巾");
+        tap(result.findViewById(R.id.iv_search));
+        await(() -> count(list) == 0);
+    }
+
+    @Test
     public void emptyKeywordIsRefused() {
         server.store().list("hot_words").clear();
         SearchActivity search = open("/search/SearchActivity", new Bundle());

@@ -112,6 +112,9 @@ public class CommodityListFragmentAKC extends BaseFragment implements OnRefreshL
 
         // Page size is fixed at 10, and pages are selected by pageNo starting from 1.
         builder.addParam("pageSize", 10);
+        if (!TextUtils.isEmpty(searchKey)) {
+            builder.addParam("keyword", searchKey);
+        }
 
         // sortedType 1 goes with the Up orders, and 2 goes with the Down orders and ZongHe.
         // sortedModel 1, 3 and 7 go with ZongHe, XiaoLiang and JiaGe.
