@@ -1,0 +1,66 @@
+package com.ixvera.healthymall;
+
+import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ixvera.healthymall.healthinfo.HealthInfoDetActivity;
+import com.ixvera.healthymall.login.LoginActivity;
+import com.ixvera.healthymall.login.TestAccount;
+import com.ixvera.healthymall.message.NoticeDetailActivity;
+import com.ixvera.stubserver.StubServer;
+import com.ixvera.ui.base.utils.CacheUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RouterActivityTest {
+
+    private static RouterActivity link(String uri) {
+        return Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
+    }
+
+    @Test
+    public void linkOpensItsScreenOnceTheAppHasStarted() {
+        StubServer server = TestAccount.start();
+        new CacheUtil().saveUserStatus(1);
+        RouterActivity router = link("healthymall://app/home/HealthInfoDetActivity?id=1");
+        Intent toSplash = shadowOf(router).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, toSplash).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        MainActivity main = next(MainActivity.class, splash.get());
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        HealthInfoDetActivity detail = next(HealthInfoDetActivity.class, main);
+        TextView title = detail.findViewById(R.id.tv_title);
+        await(() -> title.getText().length() > 0);
+        assertEquals("春季养生的五个习惯", title.getText().toString());
+
+        // with the main screen up, a link asks a logged-out user to log in, a logged-in one goes straight there
+        RouterActivity again = link("healthymall://app/message/NoticeDetailActivity?MSG_ID=3");
+        next(LoginActivity.class, again, detail, main);
+        TestAccount.login(server, 1);
+        RouterActivity third = link("healthymall://app/message/NoticeDetailActivity?MSG_ID=3");
+        next(NoticeDetailActivity.class, third, detail, main);
+    }
+}
