@@ -12,7 +12,8 @@ import java.util.Map;
  * Part of the backend stand-in: messages and notices. Section "messages" holds them with their
  * msgtype (a row of "msg_types") and user_id (0: a notice to everyone); "message_reads" records
  * who has read which ({user_id, msg_id}). Opening a message with a token marks it read for that
- * user; the unread counts (per type and in all, the home badge) follow.
+ * user, and so does entering a whole type (order messages have no single page); the unread counts
+ * (per type and in all, the home badge) follow.
  */
 public class MessageArea implements StubServer.Area {
     @Override
@@ -47,6 +48,13 @@ public class MessageArea implements StubServer.Area {
             }
             return Req.page(out, req.intParam("page", 1), 10);
         });
+        // 整类标为已读（msgtype 0 为全部）
+        server.onAuth("/api/v1/5cc56bffbfe7a", req -> {
+            for (Map<String, Object> message : unread(req, visible(req, req.intParam("msgtype", 0)))) {
+                markRead(req, message);
+            }
+            return null;
+        });
         // 消息详情：登录时标为已读
         server.on("/api/v1/618a3c1d7e4e6", req -> {
             Map<String, Object> message = null;
@@ -60,13 +68,17 @@ public class MessageArea implements StubServer.Area {
             }
             Object userId = req.userIdOrNull();
             if (userId != null && unread(req, visible(req, 0)).contains(message)) {
-                Map<String, Object> read = new LinkedHashMap<>();
-                read.put("user_id", userId);
-                read.put("msg_id", message.get("id"));
-                req.store.list("message_reads").add(read);
+                markRead(req, message);
             }
             return withHost(req, message);
         });
+    }
+
+    private static void markRead(Req req, Map<String, Object> message) {
+        Map<String, Object> read = new LinkedHashMap<>();
+        read.put("user_id", req.userIdOrNull());
+        read.put("msg_id", message.get("id"));
+        req.store.list("message_reads").add(read);
     }
 
     /** A copy whose thumb, a path of the stand-in ("/uploads/..."), becomes a URL. */

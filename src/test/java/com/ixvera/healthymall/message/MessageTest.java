@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.healthymall.login.TestAccount;
+import com.ixvera.healthymall.mall_lib.OrderMsgListActivity;
 import com.ixvera.stubserver.StubServer;
 
 import org.junit.Before;
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,6 +76,28 @@ public class MessageTest {
 
         centre.getSupportFragmentManager().getFragments().get(0).onResume();
         await(() -> "1".equals(badge(types, 0)));
+    }
+
+    @Test
+    public void enteringOrderMessagesMarksThemRead() {
+        TestAccount.login(server, 1);
+        Map<String, Object> shipped = new LinkedHashMap<>();
+        shipped.put("user_id", 1L);
+        shipped.put("msgtype", 2L);
+        shipped.put("title", "订单已发货");
+        shipped.put("create_time", "2024-03-10 09:00:00");
+        server.store().insert("messages", shipped);
+        ARouter.getInstance().build("/message/MessageCenterActivity").navigation();
+        MessageCenterActivity centre = next(MessageCenterActivity.class);
+        RecyclerView types = centre.findViewById(R.id.rv_content);
+        await(() -> count(types) == 3 && "1".equals(badge(types, 1)));
+
+        row(types, 1).performClick();
+        next(OrderMsgListActivity.class, centre);
+        await(() -> server.store().findAll("message_reads", "msg_id", shipped.get("id")).size() == 1);
+        centre.getSupportFragmentManager().getFragments().get(0).onResume();
+        await(() -> "".equals(badge(types, 1)));
+        assertEquals("2", badge(types, 0));
     }
 
     @Test

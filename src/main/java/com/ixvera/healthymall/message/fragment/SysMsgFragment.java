@@ -20,8 +20,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 /**
- * 消息中心：系统消息分类及各自未读数。订单消息（msgtype 2）进订单消息列表，其他分类进消息列表；
- * 每次回到页面重新取未读数
+ * 消息中心：系统消息分类及各自未读数。订单消息（msgtype 2）标为已读后进订单消息列表，其他分类进
+ * 消息列表（打开一条即已读）；每次回到页面重新取未读数
  */
 public class SysMsgFragment extends BaseFragment {
 
@@ -45,6 +45,10 @@ public class SysMsgFragment extends BaseFragment {
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             MsgTypeBean bean = typeAdapter.getData().get(position);
             if (bean.getId() == 2) {
+                // 订单消息没有单条详情，进入列表即整类标为已读
+                if (bean.getNo_read() > 0) {
+                    setRead(bean.getId());
+                }
                 routeActivity("/mall/OrderMsgListActivity");
                 return;
             }
@@ -64,6 +68,22 @@ public class SysMsgFragment extends BaseFragment {
         if (getView() != null) {
             getMsgType();
         }
+    }
+
+    private void setRead(int msgtype) {
+        ProRequest.get(mActivity)
+                .setUrl(MessageRequestApi.getUrl(MessageRequestApi.URL_GET_SYSTEM_MSG_DELETE))
+                .addParam("msgtype", msgtype)
+                .build()
+                .postAsync(new ICallback<BaseBean<Object>>() {
+                    @Override
+                    public void onSuccess(BaseBean<Object> result) {
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                    }
+                });
     }
 
     private void getMsgType() {
