@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.ixvera.base.adapter.CommonQuickAdapter;
 import com.ixvera.healthymall.MallRequestApi;
 import com.ixvera.healthymall.mall_lib.R;
 import com.ixvera.healthymall.mall_lib.R2;
@@ -29,7 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * 积分商品列表 (分页, 排序同 CommodityListFragment)
+ * 积分商品列表 (分页, 排序同 CommodityListFragment); ExtensionListFragment 沿用, 只换接口、适配器和详情页
  */
 public class IntegralListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
@@ -38,7 +39,7 @@ public class IntegralListFragment extends BaseFragment implements OnRefreshLoadM
     @BindView(R2.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
 
-    private IntegralCommodityListAdapter listAdapter;
+    private CommonQuickAdapter<CommodityListBean> listAdapter;
     private int page;
     private CommoditySortFragment.SortType sortType = CommoditySortFragment.SortType.ZongHe;
     private String goods_type = null;
@@ -53,14 +54,31 @@ public class IntegralListFragment extends BaseFragment implements OnRefreshLoadM
         rvContent.addItemDecoration(new GridSpacingItemDecoration(2, ConvertUtils.dp2px(9f), false));
         rvContent.setPadding(ConvertUtils.dp2px(16f), ConvertUtils.dp2px(12f), ConvertUtils.dp2px(16f), 0);
         rvContent.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rvContent.setAdapter(listAdapter = new IntegralCommodityListAdapter());
+        rvContent.setAdapter(listAdapter = newAdapter());
         rvContent.setBackgroundColor(Color.parseColor("#F8F8F8"));
         srlRefresh.setOnRefreshLoadMoreListener(this);
         listAdapter.setOnItemClickListener((adapter, v, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("id", listAdapter.getData().get(position).getId());
-            routeActivity("/mall/IntegralDetActivity", bundle);
+            routeActivity(detailPath(), bundle);
         });
+    }
+
+    protected CommonQuickAdapter<CommodityListBean> newAdapter() {
+        return new IntegralCommodityListAdapter();
+    }
+
+    protected String detailPath() {
+        return "/mall/IntegralDetActivity";
+    }
+
+    protected String listUrl() {
+        return MallRequestApi.URL_POST_INTEGRAL_LIST;
+    }
+
+    /** 列表/网格切换时适配器的条目类型 */
+    protected void setItemType(CommonQuickAdapter<CommodityListBean> adapter, int type) {
+        ((IntegralCommodityListAdapter) adapter).setItemType(type);
     }
 
     @Override
@@ -70,7 +88,7 @@ public class IntegralListFragment extends BaseFragment implements OnRefreshLoadM
 
     private void getData() {
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity)
-                .setUrl(MallRequestApi.getUrl(MallRequestApi.URL_POST_INTEGRAL_LIST))
+                .setUrl(MallRequestApi.getUrl(listUrl()))
                 .addParam("page", page);
         if (!TextUtils.isEmpty(goods_type)) {
             builder.addParam("goods_type", goods_type);
@@ -158,10 +176,10 @@ public class IntegralListFragment extends BaseFragment implements OnRefreshLoadM
     public void setLayoutType(CommoditySortFragment.LayoutType layoutType) {
         if (layoutType == CommoditySortFragment.LayoutType.GridLayout) {
             rvContent.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            listAdapter.setItemType(1);
+            setItemType(listAdapter, 1);
         } else {
             rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-            listAdapter.setItemType(2);
+            setItemType(listAdapter, 2);
         }
     }
 
