@@ -1,23 +1,14 @@
 package com.ixvera.ui.base.dialog;
 
-import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.ToastUtils;
-import com.ixvera.ui.base.R;
 import com.ixvera.ui.base.bean.CommodityDetBeanAkc;
-import com.ixvera.ui.base.manager.AccountManger;
-import com.ixvera.ui.base.utils.WxShareUtils;
-import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * 商品分享（Akc 商品）：微信好友、朋友圈、生成海报、复制链接
  */
-public class ShareDialogAkc extends BottomPopupView {
+public class ShareDialogAkc extends BaseShareDialog {
     private CommodityDetBeanAkc commodityDetBean;
 
     public ShareDialogAkc(Context context) {
@@ -30,40 +21,17 @@ public class ShareDialogAkc extends BottomPopupView {
     }
 
     @Override
-    protected int getImplLayoutId() {
-        return R.layout.dialog_share;
+    protected String shareLink() {
+        return commodityDetBean == null ? "" : commodityDetBean.getShare_link();
     }
 
     @Override
-    protected void onCreate() {
-        super.onCreate();
-        findViewById(R.id.tv_wx_friend).setOnClickListener(v -> shareWx(SendMessageToWX.Req.WXSceneSession));
-        findViewById(R.id.tv_wx_circle).setOnClickListener(v -> shareWx(SendMessageToWX.Req.WXSceneTimeline));
-        findViewById(R.id.tv_poster).setOnClickListener(v -> {
-            // 海报上有用户头像和昵称，需要登录
-            if (!AccountManger.getInstance().checkLogin((Activity) getContext())) {
-                return;
-            }
-            dismiss();
-            new XPopup.Builder(getContext()).asCustom(new PosterDialogAkc(getContext(), commodityDetBean)).show();
-        });
-        findViewById(R.id.tv_copy_link).setOnClickListener(v -> {
-            ClipboardUtils.copyText(commodityDetBean == null ? "" : commodityDetBean.getShare_link());
-            ToastUtils.showShort("复制成功");
-            dismiss();
-        });
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+    protected String shareName() {
+        return commodityDetBean.getName();
     }
 
-    private void shareWx(int scene) {
-        if (!WxShareUtils.isWxAppInstalledAndSupported(getContext())) {
-            ToastUtils.showShort("请先安装微信");
-            return;
-        }
-        if (commodityDetBean == null || TextUtils.isEmpty(commodityDetBean.getShare_link())) {
-            return;
-        }
-        WxShareUtils.shareWeb(getContext(), commodityDetBean.getShare_link(), commodityDetBean.getName(), "", null, scene);
-        dismiss();
+    @Override
+    protected BasePopupView posterDialog() {
+        return new PosterDialogAkc(getContext(), commodityDetBean);
     }
 }
