@@ -45,7 +45,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ICodeView {
         etPassword = findViewById(R.id.et_password);
         etPasswordAgain = findViewById(R.id.et_password_again);
         tvSendCode = findViewById(R.id.tv_send_code);
-        CodePresenter codePresenter = new CodePresenter(this);
+        CodePresenter codePresenter = new CodePresenter(this, tvSendCode);
         ModifyPasswordPresenter presenter = new ModifyPasswordPresenter(mActivity);
         tvSendCode.setOnClickListener(v -> codePresenter.codeRequest(mobile, CODE_TYPE));
         findViewById(R.id.tv_submit).setOnClickListener(v -> presenter.submitForgetPassword(mobile,
@@ -67,10 +67,6 @@ public class ModifyPasswordActivity extends BaseActivity implements ICodeView {
     @Override
     public void getCodeResponse(CodeResponse bean) {
         toast(bean.msg);
-        if (bean.isSucc()) {
-            tvSendCode.setEnabled(false);
-            tvSendCode.postDelayed(() -> tvSendCode.setEnabled(true), 60 * 1000);
-        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ModifyPhoneActivity extends BaseActivity implements ICodeView {
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);
         tvSendCode = findViewById(R.id.tv_send_code);
-        CodePresenter codePresenter = new CodePresenter(this);
+        CodePresenter codePresenter = new CodePresenter(this, tvSendCode);
         tvSendCode.setOnClickListener(v -> {
             String mobile = etPhone.getText().toString().trim();
             if (StringUtils.isEmpty(mobile)) {
@@ -93,10 +93,6 @@ public class ModifyPhoneActivity extends BaseActivity implements ICodeView {
     @Override
     public void getCodeResponse(CodeResponse bean) {
         toast(bean.msg);
-        if (bean.isSucc()) {
-            tvSendCode.setEnabled(false);
-            tvSendCode.postDelayed(() -> tvSendCode.setEnabled(true), 60 * 1000);
-        }
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
         etPassword = findViewById(R.id.et_password);
         etPasswordAgain = findViewById(R.id.et_password_again);
         tvSendCode = findViewById(R.id.tv_send_code);
-        CodePresenter codePresenter = new CodePresenter(this);
+        CodePresenter codePresenter = new CodePresenter(this, tvSendCode);
         tvSendCode.setOnClickListener(v -> codePresenter.codeRequest(mobile, CODE_TYPE));
         findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
     }
@@ -93,10 +93,6 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
     @Override
     public void getCodeResponse(CodeResponse bean) {
         toast(bean.msg);
-        if (bean.isSucc()) {
-            tvSendCode.setEnabled(false);
-            tvSendCode.postDelayed(() -> tvSendCode.setEnabled(true), 60 * 1000);
-        }
     }
 
     @Override

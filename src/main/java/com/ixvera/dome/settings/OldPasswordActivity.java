@@ -41,7 +41,7 @@ public class OldPasswordActivity extends BaseActivity implements ICodeView {
         ((TextView) findViewById(R.id.tv_phone)).setText("验证码将发送至 " + AccountSafeActivity.hidePhone(mobile));
         etCode = findViewById(R.id.et_code);
         tvSendCode = findViewById(R.id.tv_send_code);
-        codePresenter = new CodePresenter(this);
+        codePresenter = new CodePresenter(this, tvSendCode);
         tvSendCode.setOnClickListener(v -> codePresenter.codeRequest(mobile, CODE_TYPE));
         findViewById(R.id.tv_next).setOnClickListener(v -> {
             String code = etCode.getText().toString().trim();
@@ -56,10 +56,6 @@ public class OldPasswordActivity extends BaseActivity implements ICodeView {
     @Override
     public void getCodeResponse(CodeResponse bean) {
         toast(bean.msg);
-        if (bean.isSucc()) {
-            tvSendCode.setEnabled(false);
-            tvSendCode.postDelayed(() -> tvSendCode.setEnabled(true), 60 * 1000);
-        }
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ICodeView {
         etPassword = findViewById(R.id.et_password);
         etPasswordAgain = findViewById(R.id.et_password_again);
         tvSendCode = findViewById(R.id.tv_send_code);
-        CodePresenter codePresenter = new CodePresenter(this);
+        CodePresenter codePresenter = new CodePresenter(this, tvSendCode);
         ModifyPasswordPresenter passwordPresenter = new ModifyPasswordPresenter(mActivity);
         tvSendCode.setOnClickListener(v -> {
             String mobile = etPhone.getText().toString().trim();
@@ -73,10 +73,6 @@ public class ForgetPasswordActivity extends BaseActivity implements ICodeView {
     @Override
     public void getCodeResponse(CodeResponse bean) {
         toast(bean.msg);
-        if (bean.isSucc()) {
-            tvSendCode.setEnabled(false);
-            tvSendCode.postDelayed(() -> tvSendCode.setEnabled(true), 60 * 1000);
-        }
     }
 
     @Override

@@ -49,12 +49,12 @@ public class LoginActivity extends BaseActivity implements ICodeView {
     @Override
     protected void initViewsAndEvents() {
         initTitle("登录");
-        codePresenter = new CodePresenter(this);
         etPhone = findViewById(R.id.et_phone);
         etPassword = findViewById(R.id.et_password);
         etCode = findViewById(R.id.et_code);
         llCode = findViewById(R.id.ll_code);
         tvSendCode = findViewById(R.id.tv_send_code);
+        codePresenter = new CodePresenter(this, tvSendCode);
         tvSwitchLogin = findViewById(R.id.tv_switch_login);
         setCodeLogin(false);
         tvSwitchLogin.setOnClickListener(v -> setCodeLogin(!isCodeLogin));
@@ -139,10 +139,6 @@ public class LoginActivity extends BaseActivity implements ICodeView {
     @Override
     public void getCodeResponse(CodeResponse bean) {
         toast(bean.msg);
-        if (bean.isSucc()) {
-            tvSendCode.setEnabled(false);
-            tvSendCode.postDelayed(() -> tvSendCode.setEnabled(true), 60 * 1000);
-        }
     }
 
     @Override

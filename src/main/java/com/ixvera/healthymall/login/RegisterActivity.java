@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity implements ICodeView, IAgreem
         cbAgreement = findViewById(R.id.cb_agreement);
         tvAgreement = findViewById(R.id.tv_agreement);
         tvSendCode = findViewById(R.id.tv_send_code);
-        CodePresenter codePresenter = new CodePresenter(this);
+        CodePresenter codePresenter = new CodePresenter(this, tvSendCode);
         tvSendCode.setOnClickListener(v -> {
             String mobile = etPhone.getText().toString().trim();
             if (StringUtils.isEmpty(mobile)) {
@@ -142,10 +142,6 @@ public class RegisterActivity extends BaseActivity implements ICodeView, IAgreem
     @Override
     public void getCodeResponse(CodeResponse bean) {
         toast(bean.msg);
-        if (bean.isSucc()) {
-            tvSendCode.setEnabled(false);
-            tvSendCode.postDelayed(() -> tvSendCode.setEnabled(true), 60 * 1000);
-        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ixvera.dome.settings.presenter;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.dome.settings.bean.CodeResponse;
@@ -17,10 +18,17 @@ public class CodePresenter implements ICodeImpl {
 
     private ICodeView mView;
     private Activity mActivity;
+    private View mSendCode;
 
     public CodePresenter(ICodeView view) {
         mView = view;
         mActivity = (Activity) view;
+    }
+
+    /** sendCode: 验证码发出后停用 60 秒的发送按钮 */
+    public CodePresenter(ICodeView view, View sendCode) {
+        this(view);
+        mSendCode = sendCode;
     }
 
     @Override
@@ -43,6 +51,10 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onSuccess(CodeResponse bean) {
+                        if (mSendCode != null && bean.isSucc()) {
+                            mSendCode.setEnabled(false);
+                            mSendCode.postDelayed(() -> mSendCode.setEnabled(true), 60 * 1000);
+                        }
                         mView.getCodeResponse(bean);
                     }
 
