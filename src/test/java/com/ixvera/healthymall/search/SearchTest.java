@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class SearchTest {
     }
 
     @Test
-    public void keywordListsOnlyTheMatchingProducts() {
+    public void keywordListsOnlyTheMatchingProducts() throws InterruptedException {
         SearchActivity search = open("/search/SearchActivity", new Bundle());
         RecyclerView discover = search.findViewById(R.id.rv_discover);
         await(() -> count(discover) == 3);
@@ -61,6 +62,11 @@ public class SearchTest {
         SearchResultActivity result = next(SearchResultActivity.class, search);
         RecyclerView list = result.findViewById(R.id.rv_content);
         await(() -> names(list).equals(Arrays.asList("乳清蛋白粉")));
+        // the screen set its filters one by one, each a load of its own: let those answer first
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
 
         // a new keyword in the result box; an empty one is refused with the hint and the list stays
         type(result, R.id.et_input, "毛巾");
