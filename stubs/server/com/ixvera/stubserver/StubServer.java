@@ -33,6 +33,7 @@ public final class StubServer {
     /** The system property BaseRequestApi.getUrlHost() reads. */
     public static final String HOST_PROPERTY = "healthymall.host";
     public static final String TOKEN_HEADER = "token";
+    static final String PAGE_PATH = "/operation/page/view/id/";
 
     /** One area's endpoints. */
     public interface Area {
@@ -160,6 +161,13 @@ public final class StubServer {
                 } else {
                     send(ex, 200, file.type, file.bytes);
                 }
+                return;
+            }
+            if (path.startsWith(PAGE_PATH)) {
+                // the agreement pages the app opens in a web view: the text of that agreement type
+                Map<String, Object> page = store.find("agreements", "type", path.substring(PAGE_PATH.length()));
+                String html = page == null ? null : "<html><body><h3>" + page.get("name") + "</h3>" + page.get("content") + "</body></html>";
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", String.valueOf(html).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler handler = handlers.get(path);

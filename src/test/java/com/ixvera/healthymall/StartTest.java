@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Scanner;
 
 /** The start: launcher, agreement, main tabs, login gate and the cart badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +51,14 @@ public class StartTest {
     }
 
     @Test
-    public void firstLaunchShowsAgreementAndAcceptingReachesMainTabs() {
+    public void firstLaunchShowsAgreementAndAcceptingReachesMainTabs() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
+        // the agreement's link opens its text, served by the backend
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_registration_protocol).performClick());
+        String link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("link");
+        try (Scanner page = new Scanner(new URL(link).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("用户协议"));
+        }
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_garee).performClick());
         assertEquals(1, new CacheUtil().getUserStatus());
         MainActivity main = main(5);
