@@ -426,15 +426,15 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 if (data != null && data.data != null) {
-                    // A count above 0 shows that number on tab index 3. Zero, a negative count or
+                    // A count above 0 shows that number on the cart's tab. Zero, a negative count or
                     // null data hides the badge.
                     if (data.data > 0) {
-                        tlMain.showMsg(3, data.data);
+                        tlMain.showMsg(fragmentList.indexOf(cartFragment), data.data);
                     } else {
-                        tlMain.hideMsg(3);
+                        tlMain.hideMsg(fragmentList.indexOf(cartFragment));
                     }
                 } else {
-                    tlMain.hideMsg(3);
+                    tlMain.hideMsg(fragmentList.indexOf(cartFragment));
                 }
             }
 

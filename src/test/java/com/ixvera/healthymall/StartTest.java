@@ -76,7 +76,7 @@ public class StartTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void withoutTheLiveSwitchFourTabsAndTheCartNeedsLogin() {
+    public void withoutTheLiveSwitchFourTabsTheCartNeedsLoginAndCarriesTheBadge() {
         ((Map<String, Object>) server.store().map("config").get("user")).put("web_live_status", 0L);
         new CacheUtil().saveUserStatus(1);
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -84,6 +84,11 @@ public class StartTest {
         MainActivity main = main(4);
         tabs(main).getChildAt(2).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // logged in, the badge goes on the cart's tab, which is the third of four
+        TestAccount.login(server, 1);
+        EventBus.getDefault().post(new RefrelsShoppingCartEvent());
+        TestAccount.await(() -> tabs(main).getChildAt(2).findViewById(R.id.tv_tab_msg).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tabs(main).getChildAt(3).findViewById(R.id.tv_tab_msg).getVisibility());
     }
 
     @Test
