@@ -1,8 +1,11 @@
 package com.ixvera.healthymall;
 
 import static com.ixvera.healthymall.login.TestAccount.await;
+import static com.ixvera.healthymall.login.TestAccount.click;
 import static com.ixvera.healthymall.login.TestAccount.next;
+import static com.ixvera.healthymall.login.TestAccount.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +19,8 @@ import com.ixvera.healthymall.healthinfo.HealthInfoDetActivity;
 import com.ixvera.healthymall.login.LoginActivity;
 import com.ixvera.healthymall.login.TestAccount;
 import com.ixvera.healthymall.message.NoticeDetailActivity;
-import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.utils.CacheUtil;
+import com.ixvera.ui.base.utils.UriUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,7 @@ public class RouterActivityTest {
 
     @Test
     public void linkOpensItsScreenOnceTheAppHasStarted() {
-        StubServer server = TestAccount.start();
+        TestAccount.start();
         new CacheUtil().saveUserStatus(1);
         RouterActivity router = link("healthymall://app/home/HealthInfoDetActivity?id=1");
         Intent toSplash = shadowOf(router).getNextStartedActivity();
@@ -56,10 +59,16 @@ public class RouterActivityTest {
         await(() -> title.getText().length() > 0);
         assertEquals("春季养生的五个习惯", title.getText().toString());
 
-        // with the main screen up, a link asks a logged-out user to log in, a logged-in one goes straight there
+        // with the main screen up, a link asks a logged-out user to log in and opens once the login succeeds;
+        // a logged-in one goes straight there
         RouterActivity again = link("healthymall://app/message/NoticeDetailActivity?MSG_ID=3");
-        next(LoginActivity.class, again, detail, main);
-        TestAccount.login(server, 1);
+        LoginActivity login = next(LoginActivity.class, again, detail, main);
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        await(login::isFinishing);
+        next(NoticeDetailActivity.class, login, detail, main);
+        assertNull(UriUtils.uri);
         RouterActivity third = link("healthymall://app/message/NoticeDetailActivity?MSG_ID=3");
         next(NoticeDetailActivity.class, third, detail, main);
     }

@@ -18,6 +18,7 @@ import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.ui.base.BaseActivity;
 import com.ixvera.ui.base.R;
 import com.ixvera.ui.base.manager.AccountManger;
+import com.ixvera.ui.base.utils.UriUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -134,6 +135,7 @@ public class LoginActivity extends BaseActivity implements ICodeView {
         }
         ActivityUtils.finishActivity(RegisterActivity.class);
         ActivityUtils.finishActivity(LoginActivity.class);
+        UriUtils.initUri();
     }
 
     @Override

@@ -50,8 +50,11 @@ public class AccountManger {
         return !TextUtils.isEmpty(token) && userInfo != null;
     }
 
+    /**
+     * 未登录时返回空用户（等级 0），调用方不必判空
+     */
     public synchronized UserInfo getUserInfo() {
-        return userInfo;
+        return userInfo == null ? new UserInfo() : userInfo;
     }
 
     /**

@@ -49,7 +49,7 @@ public class AccountMangerTest {
         assertNull(NetSetting.getInstance().getHeaders().get(NetSetting.TOKEN_HEADER));
         AccountManger after = restart();
         assertFalse(after.isLogin());
-        assertNull(after.getUserInfo());
+        assertNull(after.getUserInfo().id);
         assertNull(after.getUserToken());
     }
 }
