@@ -5,8 +5,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,12 +13,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Part of the backend stand-in: its in-memory store, seeded from seed.json beside this class.
  * Top-level sections are either lists of rows (users, cart, ads ...) or objects (config); rows
  * are maps, whole numbers are Longs. Also keeps the issued tokens, the SMS codes "sent" (section
- * "sms_outbox") and the uploaded files. Every method locks the store; so does each request.
+ * "sms_outbox"), the uploaded files and the images the seed names. Every method locks the store; so does each request.
  */
 public final class Store {
     static final String FILES_PATH = "/uploads/";
@@ -47,18 +47,25 @@ public final class Store {
     public static final long TOKEN_DAYS = 7;
     private final Map<String, StoredFile> files = new HashMap<>();
 
-    /** Back to the seed; tokens and files are dropped. */
+    /** Back to the seed; tokens and uploads are dropped, the images the seed names (uploads/ beside it) are kept. */
     public synchronized void reset() {
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            sections = gson.fromJson(in, new TypeToken<LinkedHashMap<String, Object>>() {
+        String seed;
+        try {
+            seed = new String(StubServer.readAll(Store.class.getResourceAsStream("seed.json")), StandardCharsets.UTF_8);
+            sections = gson.fromJson(seed, new TypeToken<LinkedHashMap<String, Object>>() {
             }.getType());
+            files.clear();
+            for (Matcher m = Pattern.compile(FILES_PATH + "([\\w.-]+)").matcher(seed); m.find(); ) {
+                if (!files.containsKey(m.group(1))) {
+                    files.put(m.group(1), new StoredFile("image/png", StubServer.readAll(Store.class.getResourceAsStream("uploads/" + m.group(1)))));
+                }
+            }
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }
         tokens.clear();
         issued.clear();
         ended.clear();
-        files.clear();
     }
 
     /** A list section (live, changes stay); created empty when the seed has none. */

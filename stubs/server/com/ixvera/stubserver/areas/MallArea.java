@@ -22,7 +22,7 @@ import java.util.Map;
  * The catalogue, section "goods": {id, kind (0 ordinary, 1 points product redeemed with give_score
  * points each, 2 promotion product paying promote_amount a day, 3 supplier product), cid (leaf
  * category), brand_id, types [goods_type tags a list may ask for], name, thumb, images [], body
- * (HTML), shop_price, market_price, stock, sales_sum, express_price (freight), is_promotion,
+ * (HTML), shop_price, market_price, stock, sales_sum, express_price (freight), is_promotion, is_vip (1: VIP goods),
  * discounts, score, give_score, commission, promote_amount, activity_id (flash-sale venue),
  * description, spec_list [{name, spec_value [{id, item, thumb}]}], sku_list [{sku_id, key (the
  * spec value ids joined with "_" in spec order), key_name, shop_price, market_price, stock}],
@@ -362,9 +362,9 @@ public class MallArea implements StubServer.Area {
                 || String.valueOf(goods.get("name")).toLowerCase(Locale.ROOT).contains(keyword.trim().toLowerCase(Locale.ROOT));
     }
 
-    /** The filters of the goods list; is_vip and sku_id are not goods properties here. */
+    /** The filters of the goods list; is_vip 1 keeps the VIP goods only; sku_id is not a goods property here. */
     private static boolean listed(Req req, Map<String, Object> goods) {
-        if (!named(req, goods)) {
+        if (!named(req, goods) || "1".equals(req.param("is_vip")) && !same(goods.get("is_vip"), 1)) {
             return false;
         }
         String type = req.param("goods_type");

@@ -412,6 +412,8 @@ public class LiveActivity extends BaseActivity implements SocketCallbackListener
                 toast("您已被踢出直播间");
                 finish();
             } else {
+                users = Math.max(0, users - 1);
+                showUsers();
                 addChat(body);
             }
         } else if ("CloseLive".equals(method)) {

@@ -4,7 +4,11 @@ import static com.ixvera.healthymall.login.TestAccount.await;
 import static com.ixvera.healthymall.login.TestAccount.count;
 import static com.ixvera.healthymall.login.TestAccount.next;
 import static com.ixvera.healthymall.login.TestAccount.row;
+import static com.ixvera.healthymall.login.TestAccount.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
@@ -15,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.healthymall.R;
 import com.ixvera.healthymall.login.TestAccount;
+import com.ixvera.healthymall.mall_lib.adapter.HomeCommodityListAdapter;
 import com.ixvera.healthymall.message.NoticeListActivity;
+import com.ixvera.healthymall.search.SearchResultActivity;
 import com.ixvera.stubserver.StubServer;
 import com.youth.banner.Banner;
 
@@ -25,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +55,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void feedShowsBannerMenuColumnsGoodsAndUnreadBadge() {
+    public void feedShowsBannerMenuColumnsGoodsAndUnreadBadge() throws Exception {
         TestAccount.login(server, 1);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         View root = home(host);
@@ -66,6 +75,7 @@ public class HomeFragmentTest {
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.banner).getVisibility());
         assertEquals(1, ((Banner<?, ?>) root.findViewById(R.id.banner)).getRealCount());
+        assertEquals(200, ((HttpURLConnection) new URL(server.host() + server.store().find("ads", "typeid", 1).get("thumb")).openConnection()).getResponseCode());
         assertEquals("积分商城", ((TextView) row(menu, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("养生知识", ((TextView) row(columns, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("3", badge.getText().toString());
@@ -74,5 +84,22 @@ public class HomeFragmentTest {
         // a menu entry opens the screen its link names: "article-detail" without an id is the notice list
         row(menu, 3).performClick();
         next(NoticeListActivity.class, host);
+    }
+
+    /** The VIP zone tile (goods-list?is_vip=1): a logged-out user is told he is no VIP; a VIP sees the VIP goods only. */
+    @Test
+    public void vipTileListsTheVipGoodsForVipsOnly() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View tile = home(host).findViewById(R.id.iv_br);
+        await(tile::hasOnClickListeners);
+        tap(tile);
+        assertNotNull(TestAccount.findText(ShadowToast.getLatestToast().getView(), "您不是vip用户"));
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        TestAccount.login(server, 1);
+        tap(tile);
+        RecyclerView list = next(SearchResultActivity.class, host).findViewById(R.id.rv_content);
+        await(() -> count(list) == 1);
+        assertEquals("乳清蛋白粉", ((HomeCommodityListAdapter) list.getAdapter()).getData().get(0).getName());
     }
 }

@@ -168,10 +168,13 @@ public class LiveTest {
         viewer.findViewById(R.id.tv_send).performClick();
         assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
 
+        TextView users = anchor.findViewById(R.id.tv_users);
+        await(() -> "1观看".equals(users.getText().toString()));
         login(server, 11);
         moderate(anchor, 2);
         await(viewer::isFinishing);
         assertEquals("您已被踢出直播间", ShadowToast.getTextOfLatestToast());
+        await(() -> "0观看".equals(users.getText().toString()));
         assertTrue(!present(roomId).contains(1L));
         login(server, 1);
         LiveActivity again = open(LiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
