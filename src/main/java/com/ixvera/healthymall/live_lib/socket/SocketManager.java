@@ -104,7 +104,7 @@ public class SocketManager {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("uid", AccountManger.getInstance().getUserId());
         data.put("uname", AccountManger.getInstance().getUserName());
-        data.put("uhead", AccountManger.getInstance().getUserInfo() == null ? "" : AccountManger.getInstance().getUserInfo().getHead_img());
+        data.put("uhead", AccountManger.getInstance().getUserInfo().getHead_img());
         data.put("roomnum", roomNum);
         data.put("token", AccountManger.getInstance().getUserToken());
         socket.emit(SocketConstants.EVENT_HANDSHAKE, JSONUtils.toJsonString(data));
