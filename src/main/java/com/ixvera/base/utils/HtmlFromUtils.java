@@ -9,15 +9,22 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 把 HTML（含图片）显示到 TextView：先显示文字，图片在后台加载完后再整体刷新一次。
  */
 public class HtmlFromUtils {
 
+    private static final Map<TextView, Object> PENDING = new WeakHashMap<>();
+
     public static void setTextFromHtml(final Activity activity, final TextView textView, final String html) {
         if (textView == null) {
             return;
         }
+        final Object token = new Object();
+        PENDING.put(textView, token);
         if (html == null) {
             textView.setText("");
             return;
@@ -39,7 +46,7 @@ public class HtmlFromUtils {
                 textView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (activity == null || !activity.isFinishing()) {
+                        if (PENDING.get(textView) == token && (activity == null || !activity.isFinishing())) {
                             textView.setText(spanned);
                         }
                     }
