@@ -73,6 +73,9 @@ public class FeedbackRecordActicity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (!isFinishing()) {
                             finishRefreshLayout(refreshLayout);
                         }
