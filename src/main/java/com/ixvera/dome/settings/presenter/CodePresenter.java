@@ -2,6 +2,7 @@ package com.ixvera.dome.settings.presenter;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.dome.settings.bean.CodeResponse;
@@ -60,6 +61,7 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onFail(int errorCode, String message) {
+                        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -83,6 +85,7 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onFail(int errorCode, String message) {
+                        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
