@@ -55,7 +55,9 @@ public class ModifyPasswordPresenter {
 
                     @Override
                     public void onFail(int errorCode, String message) {
-
+                        if (callback != null){
+                            callback.getError(errorCode, message);
+                        }
                     }
                 });
     }
