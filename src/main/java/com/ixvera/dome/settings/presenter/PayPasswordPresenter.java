@@ -33,7 +33,9 @@ public class PayPasswordPresenter {
 
                     @Override
                     public void onFail(int errorCode, String message) {
-
+                        if (callback != null) {
+                            callback.getError(errorCode, message);
+                        }
                     }
                 });
     }
