@@ -388,16 +388,18 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results go only to the fragment of the last selected page, based on clickPos.
-        if (clickPos == 0) {
+        // Results go only to the fragment of the last selected page, based on clickPos. Without
+        // the live tab, positions from 2 on are shifted to match the live layout numbering.
+        int pos = (communityHomeFragment == null && clickPos >= 2) ? clickPos + 1 : clickPos;
+        if (pos == 0) {
             homeFragment.onActivityResult(requestCode, resultCode, data);
-        } else if (clickPos == 1) {
+        } else if (pos == 1) {
             sortFragment.onActivityResult(requestCode, resultCode, data);
-        } else if (clickPos == 2) {
+        } else if (pos == 2) {
             communityHomeFragment.onActivityResult(requestCode, resultCode, data);
-        } else if (clickPos == 3) {
+        } else if (pos == 3) {
             cartFragment.onActivityResult(requestCode, resultCode, data);
-        } else if (clickPos == 4) {
+        } else if (pos == 4) {
             myFragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,9 @@ public class StartTest {
         EventBus.getDefault().post(new RefrelsShoppingCartEvent());
         TestAccount.await(() -> tabs(main).getChildAt(2).findViewById(R.id.tv_tab_msg).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tabs(main).getChildAt(3).findViewById(R.id.tv_tab_msg).getVisibility());
+        // a result that comes back while the cart is shown goes to the cart, not to the absent live page
+        tabs(main).getChildAt(2).performClick();
+        main.onActivityResult(1, Activity.RESULT_CANCELED, null);
     }
 
     @Test
