@@ -63,10 +63,10 @@ public class StockRightListActivity extends BaseActivity {
         getScoreList(page);
     }
     /**
-     * Asks for 20 rows per page. The callbacks test the field page rather than pageNum to choose
-     * between replacing and appending the list.
+     * Asks for 20 rows per page. A reply whose pageNum no longer matches the field page is stale
+     * and is dropped; otherwise the field page chooses between replacing and appending the list.
      */
-    public void getScoreList(int pageNum) {
+    public void getScoreList(final int pageNum) {
         ProRequest.get(this)
                 .setUrl(WalletRequestApi.getUrl(WalletRequestApi.URL_SCORE_LIST))
                 .addParam("page", pageNum)
@@ -78,6 +78,9 @@ public class StockRightListActivity extends BaseActivity {
                         // The reply can arrive after the screen has started closing. It is ignored
                         // then, so nothing touches views that are going away.
                         if (isFinishing()) {
+                            return;
+                        }
+                        if (pageNum != page) {
                             return;
                         }
                         // A null or empty list ends the gesture in the no-more-data state. On page
@@ -100,6 +103,9 @@ public class StockRightListActivity extends BaseActivity {
                             }
                         } else {
                             //没有数据
+                            if (page == 1) {
+                                listAdapter.clearData();
+                            }
                             if (srlRefresh != null) {
                                 if (page == 1) {
                                     srlRefresh.finishRefreshWithNoMoreData();
