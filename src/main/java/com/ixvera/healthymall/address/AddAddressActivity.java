@@ -357,9 +357,9 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         this.provinceId = bean.province_id;
         this.cityId = bean.city_id;
         this.districtId = bean.district_id;
-        // Concatenation happens before getString, so a null part becomes the text "null" in the
+        // Each part goes through getString on its own, so a null part adds no text to the
         // label.
-        tvAddress.setText(StringUtils.getString(bean.getProvince() + bean.getCity() + bean.getDistrict()));
+        tvAddress.setText(StringUtils.getString(bean.getProvince()) + StringUtils.getString(bean.getCity()) + StringUtils.getString(bean.getDistrict()));
         edtAddressDetail.setText(StringUtils.getString(bean.getAddress()));
         // Only "1" counts as default.
         if ("1".equals(bean.getIs_default())) {
