@@ -55,10 +55,9 @@ public class CityUtil {
         // Lines are joined with no separator, which keeps JSON valid because line breaks there are
         // only whitespace.
         StringBuilder sb = new StringBuilder();
-        try {
-            //获取assets文件下的省市县地址json 并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    activity.getAssets().open("address_city.json")));
+        //获取assets文件下的省市县地址json 并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                activity.getAssets().open("address_city.json")))) {
             while ((address = bf.readLine()) != null) {
                 sb.append(address);
             }
@@ -79,17 +78,16 @@ public class CityUtil {
         // Builds the same tree as getCityData from a label/value source that nests three levels.
         String address;
         StringBuilder sb = new StringBuilder();
-        try {
-            //获取assets文件下的省市县地址json 并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    activity.getAssets().open("六部省市区地址areadata.js")));
+        //获取assets文件下的省市县地址json 并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                activity.getAssets().open("六部省市区地址areadata.js")))) {
             while ((address = bf.readLine()) != null) {
                 sb.append(address);
             }
             List<SixProvinceBean> datalist= (List<SixProvinceBean>) JSONUtils.parseBean(sb.toString(), new TypeToken<List<SixProvinceBean>>() {}.getType());
-            // The list is replaced before the conversion starts, so a failure midway leaves a
-            // partial list rather than the previous one.
-            mData= new ArrayList<>();
+            // The list is built separately and replaces mData only once the conversion completes,
+            // so a failure midway keeps the previous one.
+            List<ProvinceBean> provinceList= new ArrayList<>();
             // Value becomes id and label becomes name at each level: province, then city, then
             // area.
             for(SixProvinceBean province:datalist){
@@ -97,15 +95,14 @@ public class CityUtil {
                 mProvince.id=province.getValue();
                 mProvince.name=province.getLabel();
                 List<CityBean> mcitylist=new ArrayList<>();
-                List<SixProvinceBean> cityList=province.getChildren();
-                // A province or city without children throws here, and the catch ends the whole
-                // load at that point.
+                List<SixProvinceBean> cityList=province.getChildren()!=null?province.getChildren():new ArrayList<SixProvinceBean>();
+                // A province or city without children gets an empty list.
                 for(SixProvinceBean city:cityList){
                     CityBean mcity=new CityBean();
                     mcity.id=city.getValue();
                     mcity.name=city.getLabel();
                     List<AreaBean> mAreaList=new ArrayList<>();
-                    List<SixProvinceBean> areaList=city.getChildren();
+                    List<SixProvinceBean> areaList=city.getChildren()!=null?city.getChildren():new ArrayList<SixProvinceBean>();
                     for(SixProvinceBean area:areaList){
                         AreaBean mArea=new AreaBean();
                         mArea.id=area.getValue();
@@ -116,8 +113,9 @@ public class CityUtil {
                     mcitylist.add(mcity);
                 }
                 mProvince.city=mcitylist;
-                mData.add(mProvince);
+                provinceList.add(mProvince);
             }
+            mData=provinceList;
         } catch (Exception e) {
 
         }
