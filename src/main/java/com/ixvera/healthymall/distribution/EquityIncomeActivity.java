@@ -221,6 +221,9 @@ public class EquityIncomeActivity extends BaseActivity implements OnRefreshLoadM
                             srlComplete(true, !tBaseBean.getData().getLogs().isEmpty());
                         } else {
                             srlComplete(false, false);
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
 
@@ -230,6 +233,9 @@ public class EquityIncomeActivity extends BaseActivity implements OnRefreshLoadM
                             return;
                         }
                         srlComplete(false, false);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -256,7 +262,7 @@ public class EquityIncomeActivity extends BaseActivity implements OnRefreshLoadM
                         if (isFinishing()) {
                             return;
                         }
-                        srlComplete(false, false);
+                        // The list request alone ends the refresh or load-more.
                     }
                 });
     }
