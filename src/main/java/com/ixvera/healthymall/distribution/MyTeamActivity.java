@@ -189,6 +189,7 @@ public class MyTeamActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         // Set after a response is handled, so the no-data layout appears only once a request has
