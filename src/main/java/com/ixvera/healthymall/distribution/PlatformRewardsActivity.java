@@ -85,6 +85,7 @@ public class PlatformRewardsActivity extends BaseActivity implements OnRefreshLo
         if (page == 1) {
             srlRefresh.finishRefresh(success);
         } else if (!success) {
+            page--;
             srlRefresh.finishLoadMore(false);
         } else if (hasMore) {
             srlRefresh.finishLoadMore(true);
