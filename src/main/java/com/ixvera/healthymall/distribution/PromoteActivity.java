@@ -57,7 +57,10 @@ public class PromoteActivity extends BaseActivity {
             if (qrCode == null) {
                 return;
             }
-            ImageUtils.save2Album(ConvertUtils.view2Bitmap(findViewById(R.id.ll_content)), Bitmap.CompressFormat.JPEG);
+            if (ImageUtils.save2Album(ConvertUtils.view2Bitmap(findViewById(R.id.ll_content)), Bitmap.CompressFormat.JPEG) == null) {
+                toast("图片保存失败");
+                return;
+            }
             toast("图片已保存,请前往手机相册查看");
         });
         findViewById(R.id.tv_share).setOnClickListener(v -> {
