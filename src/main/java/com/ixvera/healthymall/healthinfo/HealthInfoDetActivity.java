@@ -176,6 +176,14 @@ public class HealthInfoDetActivity extends BaseActivity implements OnRefreshLoad
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (null != spvPlay) {
+            spvPlay.onPause();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (null != spvPlay) {
             // Playback is stopped before leaving the page.
@@ -246,6 +254,7 @@ public class HealthInfoDetActivity extends BaseActivity implements OnRefreshLoad
                     }
                 } else {
                     srlRefresh.finishLoadMore(false);
+                    page--;
                 }
             }
         }

@@ -1,7 +1,7 @@
 // Plain stand-in for the live video SDK's player module view com.tencent.liteav.demo.superplayer.SuperPlayerView
 // (not served here; video decoding is not rebuilt): a dark area with a line telling the player's state
 // and a back button. play(url) starts (state "playing"), a tap on the area pauses and resumes, onResume
-// resumes a paused play, resetPlayer stops and forgets the url; the back button reports
+// resumes a paused play and onPause pauses a playing one, resetPlayer stops and forgets the url; the back button reports
 // onClickSmallReturnBtn to the OnSuperPlayerViewCallback.
 package com.tencent.liteav.demo.superplayer;
 
@@ -95,6 +95,13 @@ public class SuperPlayerView extends RelativeLayout {
     public void onResume() {
         if (state == STATE_PAUSED) {
             setState(STATE_PLAYING);
+        }
+    }
+
+    /** Pauses a playing play. */
+    public void onPause() {
+        if (state == STATE_PLAYING) {
+            setState(STATE_PAUSED);
         }
     }
 
