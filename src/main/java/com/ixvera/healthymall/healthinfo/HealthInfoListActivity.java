@@ -100,8 +100,8 @@ public class HealthInfoListActivity extends BaseActivity {
                             return;
                         }
                         if (null != data && data.isSucc() && null != data.data) {
-                            // The first tab is marked by default only when no name was given. With
-                            // a name, the loop below marks the match.
+                            // The first tab is marked by default when no name was given. With a
+                            // name, the loop below marks the match, or the first tab if none match.
                             if (!data.data.isEmpty() && TextUtils.isEmpty(name)) {
                                 data.data.get(0).isSelect = true;
                             }
@@ -120,6 +120,10 @@ public class HealthInfoListActivity extends BaseActivity {
                                 // Each fragment gets its category id, which it sends as
                                 // category_id.
                                 fragments.add(new HealthInfoListFragment(datum.id));
+                            }
+                            if (!data.data.isEmpty()) {
+                                data.data.get(index).isSelect = true;
+                                typeAdapter.notifyDataSetChanged();
                             }
                             vpContent.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments));
                             vpContent.setCurrentItem(index);
