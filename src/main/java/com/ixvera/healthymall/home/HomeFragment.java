@@ -404,6 +404,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         listAdapter.setEmptyView(R.layout.layout_information_view_no_data);
