@@ -455,6 +455,12 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if(isDetached() || !isAdded()){
+                            return;
+                        }
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                        }
                     }
                 });
     }
@@ -522,8 +528,8 @@ public class MyFragment extends BaseFragment implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-to-refresh reloads user info and order counts. Only a successful user-info reply
-        // stops the spinner.
+        // Pull-to-refresh reloads user info and order counts. The user-info reply, success or
+        // failure, stops the spinner.
         getUserInfo();
         orderNum();
     }
