@@ -637,6 +637,9 @@ public class LiveActivity extends BaseActivity implements SocketCallbackListener
     // ------------------------------------------------------------ 商品、观众
 
     private void showGoodsDialog() {
+        if (liveBean == null) {
+            return;
+        }
         new XPopup.Builder(this).asCustom(new LiveCommodityDialog(this, liveBean.getId(), isAnchor, new LiveCommodityDialog.OnCommodityListener() {
             @Override
             public void onCommodity(LiveCommodityBean bean) {
