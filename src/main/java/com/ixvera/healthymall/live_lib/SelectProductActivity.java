@@ -53,6 +53,7 @@ public class SelectProductActivity extends BaseActivity implements OnRefreshLoad
      */
     private List<CommodityListBean> selectData;
     private int page = 1;
+    private int requestSeq;
     private String keyword;
     private SelectProductAdapter productAdapter;
 
@@ -145,6 +146,7 @@ public class SelectProductActivity extends BaseActivity implements OnRefreshLoad
      * 商品展示
      */
     private void getCommodityList() {
+        final int seq = ++requestSeq;
         ProRequest.get(mActivity)
                 .setUrl(MallRequestApi.getUrl("/api/v1/5db113922d297"))
                 .addParam("goods_type", 0)
@@ -156,10 +158,10 @@ public class SelectProductActivity extends BaseActivity implements OnRefreshLoad
                     public void onSuccess(BaseBean<ListBean<CommodityListBean>> data) {
                         // The response can arrive after the screen has closed, so it is dropped
                         // then.
-                        if (isFinishing()) {
+                        if (isFinishing() || seq != requestSeq) {
                             return;
                         }
-                        if (data.isSucc()) {
+                        if (data.isSucc() && data.getData() != null && data.getData().getList() != null) {
                             showData(data.getData());
                             // "More" is judged only by whether this page came back non-empty, so
                             // the end is found by one extra request that returns nothing.
@@ -172,6 +174,10 @@ public class SelectProductActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (isFinishing() || seq != requestSeq) {
+                            return;
+                        }
+                        srlComplete(false, false);
                     }
                 });
     }
@@ -195,6 +201,7 @@ public class SelectProductActivity extends BaseActivity implements OnRefreshLoad
 
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         productAdapter.setEmptyView(R.layout.layout_information_view_no_data);
