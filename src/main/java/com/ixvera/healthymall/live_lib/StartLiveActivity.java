@@ -319,7 +319,7 @@ public class StartLiveActivity extends BaseActivity implements IAgreementView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 1025) {
             if(requestCode==10086){
             if (data != null && data.getExtras() != null) {
                 // The picker returns its full marked selection, which is handed to addNewData.
