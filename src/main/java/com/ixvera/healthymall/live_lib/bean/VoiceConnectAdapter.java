@@ -59,7 +59,8 @@ public class VoiceConnectAdapter extends CommonQuickAdapter<LiveUserBean> {
                             .setGone(R.id.iv_mike, false)
                             .setImageResource(R.id.iv_mike, item.isMute() ? R.mipmap.ic_live_mic_mike_mute : R.mipmap.ic_live_mic_mike);
                 } else {
-                    holder.setGone(R.id.iv_micHangUp, true);
+                    holder.setGone(R.id.iv_micHangUp, true)
+                            .setGone(R.id.iv_mike, true);
                 }
             }
         } else {
