@@ -131,6 +131,9 @@ public class LiveUserListDialog extends BottomPopupView implements OnRefreshLoad
                         } else if (succ && data.getData().getList().isEmpty()) {
                             srlRefresh.finishLoadMoreWithNoMoreData();
                         } else {
+                            if (!succ) {
+                                page--;
+                            }
                             srlRefresh.finishLoadMore(succ);
                         }
                         listAdapter.setEmptyView(R.layout.layout_information_view_no_data);
@@ -138,6 +141,9 @@ public class LiveUserListDialog extends BottomPopupView implements OnRefreshLoad
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh(false);
                             srlRefresh.finishLoadMore(false);
