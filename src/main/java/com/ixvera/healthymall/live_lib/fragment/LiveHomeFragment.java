@@ -176,6 +176,7 @@ public class LiveHomeFragment extends BaseFragment implements OnRefreshLoadMoreL
      * 直播用户
      */
     private void getStaff() {
+        final int requestPage = page;
         ProRequest.get(mActivity).setUrl(LiveRequestApi.getUrl("/api/v2/61dfe7baee429"))
                 .addParam("page", page)
                 .build()
@@ -186,6 +187,10 @@ public class LiveHomeFragment extends BaseFragment implements OnRefreshLoadMoreL
                         // Replies that arrive after the fragment has been removed are dropped so
                         // no view is touched.
                         if (isDetached() || !isAdded()) {
+                            return;
+                        }
+                        if (requestPage > 1 && page == 1) {
+                            srlRefresh.finishLoadMore(false);
                             return;
                         }
                         if (response.isSucc()) {
@@ -202,6 +207,10 @@ public class LiveHomeFragment extends BaseFragment implements OnRefreshLoadMoreL
                     @Override
                     public void onFail(int code, String msg) {
                         if (isDetached() || !isAdded()) {
+                            return;
+                        }
+                        if (requestPage > 1 && page == 1) {
+                            srlRefresh.finishLoadMore(false);
                             return;
                         }
                         srlComplete(false, false);
@@ -299,7 +308,7 @@ public class LiveHomeFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and stays advanced whatever the result.
+        // The page is advanced before the request and rolled back if the request fails.
         page++;
         getStaff();
     }
@@ -328,6 +337,7 @@ public class LiveHomeFragment extends BaseFragment implements OnRefreshLoadMoreL
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         // Set after every reply, so the no-data layout shows whenever the adapter ends up empty.
