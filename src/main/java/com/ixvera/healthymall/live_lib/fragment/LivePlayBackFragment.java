@@ -97,6 +97,7 @@ public class LivePlayBackFragment extends BaseFragment implements OnRefreshLoadM
 
     private void getRecord() {
         if (listBean == null) {
+            srlComplete(false, false);
             return;
         }
         ProRequest.get(mActivity)
@@ -144,6 +145,7 @@ public class LivePlayBackFragment extends BaseFragment implements OnRefreshLoadM
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
 
