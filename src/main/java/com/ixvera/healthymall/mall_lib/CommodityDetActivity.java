@@ -671,12 +671,15 @@ public class CommodityDetActivity extends BaseActivity implements AddressPresent
                         // On expiry tvDay carries the ended message and the other fields reset to
                         // 00.
                         tvDay.setText("活动已结束");
+                        tvDay.setVisibility(View.VISIBLE);
                         tvHour.setText("00");
                         tvBranch.setText("00");
                         tvSecond.setText("00");
                     }
                 }.start();
             } else {
+                linTime.setVisibility(View.GONE);
+                tvSales.setVisibility(View.VISIBLE);
                 setTvSales();
             }
         }
