@@ -27,6 +27,9 @@ public class EvaluationActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitle("全部评价");
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_root) != null) {
+            return;
+        }
         Fragment fragment=new EvaluationFragment();
         // The fragment receives this activity's bundle as it arrived, null included.
         fragment.setArguments(bundle);
