@@ -628,12 +628,15 @@ public class ExtensionDetActivity extends BaseActivity implements AddressPresent
                     @Override
                     public void onFinish() {
                         tvDay.setText("活动已结束");
+                        tvDay.setVisibility(View.VISIBLE);
                         tvHour.setText("00");
                         tvBranch.setText("00");
                         tvSecond.setText("00");
                     }
                 }.start();
             } else {
+                linTime.setVisibility(View.GONE);
+                tvSales.setVisibility(View.VISIBLE);
                 setTvSales();
             }
 
