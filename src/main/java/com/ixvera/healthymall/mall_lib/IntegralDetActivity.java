@@ -596,7 +596,7 @@ public class IntegralDetActivity extends BaseActivity implements AddressPresente
             tvSales.setVisibility(View.GONE);
             linTime.setVisibility(View.VISIBLE);
             // This value is passed straight to CountDownTimer as milliseconds in the future. A
-            // value of 0 or less starts no timer and only the sales text is set.
+            // value of 0 or less starts no timer and shows the sales text instead.
             long timestamp1 = CoTimeUtils.timeStrToSecond(commodityDetBean.getActivity_info().getEnd_at());
             // A refresh after purchase calls this again. Cancelling first keeps two timers from
             // writing to the same time views.
@@ -646,12 +646,15 @@ public class IntegralDetActivity extends BaseActivity implements AddressPresente
                         // When the countdown ends, the day label is reused for the ended message
                         // and the rest reset to 00.
                         tvDay.setText("活动已结束");
+                        tvDay.setVisibility(View.VISIBLE);
                         tvHour.setText("00");
                         tvBranch.setText("00");
                         tvSecond.setText("00");
                     }
                 }.start();
             } else {
+                linTime.setVisibility(View.GONE);
+                tvSales.setVisibility(View.VISIBLE);
                 setTvSales();
             }
         }
