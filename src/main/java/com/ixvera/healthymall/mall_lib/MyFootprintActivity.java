@@ -182,6 +182,7 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
         }
       } else {
         srlRefresh.finishLoadMore(false);
+        page--;
       }
     }
     // The empty view is set after every reply, so it appears whenever the list ends up with no
@@ -260,12 +261,15 @@ public class MyFootprintActivity extends BaseActivity implements OnRefreshLoadMo
           toast(listBean.getMsg());
           // On success the list reloads from page 1 rather than removing rows locally.
           onRefresh(srlRefresh);
+        } else {
+          toast(listBean.getMsg());
         }
       }
 
       @Override
       public void onFail(int statusCode, String error) {
         if (isFinishing()) return;
+        toast(error);
       }
     });
   }
