@@ -114,6 +114,7 @@ public class OrderMsgListActivity extends BaseActivity implements OnRefreshLoadM
         }
       } else {
         srlRefresh.finishLoadMore(false);
+        page--;
       }
     }
     listAdapter.setEmptyView(R.layout.layout_information_view_no_data);
