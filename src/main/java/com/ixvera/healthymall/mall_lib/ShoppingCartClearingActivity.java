@@ -304,9 +304,9 @@ public class ShoppingCartClearingActivity extends BaseActivity implements PayPre
         Map<String, Object> map = new HashMap<>();
         map.put("order_type", 3);
         // 订单金额
-        map.put("order_money", MoneyUtils.decimal2ByUp(new BigDecimal(totalPrice)).toString());
+        map.put("order_money", MoneyUtils.decimal2ByUp(BigDecimal.valueOf(totalPrice)).toString());
         // 应付金额 (订单实际支付金额）
-        map.put("payable_money", MoneyUtils.decimal2ByUp(new BigDecimal(totalPrice)).toString());
+        map.put("payable_money", MoneyUtils.decimal2ByUp(BigDecimal.valueOf(totalPrice)).toString());
 
         Map<String, Object> objectMap = new HashMap<>();
         // 地址
@@ -323,11 +323,11 @@ public class ShoppingCartClearingActivity extends BaseActivity implements PayPre
         objectMap.put("goods", goodsBeans);
         map.put("order_info", JSONUtils.toJsonStr(objectMap));
         // 有赠送积分的商品，来源标记为 goods_score
-        if (commodityDetBean != null && !TextUtils.isEmpty(commodityDetBean.getGive_score())) {
+        if (commodityDetBean != null && !TextUtils.isEmpty(commodityDetBean.getGive_score()) && !commodityDetBean.getGive_score().equals("0")) {
             map.put("source", "goods_score");
         }
         // 每日宣传奖
-        if (commodityDetBean != null && !TextUtils.isEmpty(commodityDetBean.getPromote_amount())) {
+        else if (commodityDetBean != null && !TextUtils.isEmpty(commodityDetBean.getPromote_amount())) {
             map.put("source", "goods_promote");
         }
         // Sent as 1 or 0 according to the checkbox tag.
@@ -357,7 +357,7 @@ public class ShoppingCartClearingActivity extends BaseActivity implements PayPre
                 .addParam("number", number)
                 .addParam("sku_id", selectSku != null ? selectSku.getSku_id() : null)
                 .addParam("address_id", address_id)
-                .addParam("source", commodityDetBean != null && !TextUtils.isEmpty(commodityDetBean.getGive_score()) ? "goods_score" : "")
+                .addParam("source", commodityDetBean != null && !TextUtils.isEmpty(commodityDetBean.getGive_score()) && !commodityDetBean.getGive_score().equals("0") ? "goods_score" : "")
                 .build()
                 .postAsync(true, new ICallback<BaseBean<CartOrderInfoBean>>() {
                     @Override
