@@ -76,6 +76,7 @@ public class CommodityListBeanAkc implements MultiItemEntity, Serializable, Parc
         // lowPrice goes through Java serialization, so its class must be Serializable; the readers
         // cast the result back to LowPrice.
         dest.writeSerializable(this.lowPrice);
+        dest.writeSerializable(this.npieceXPrice);
     }
 
     /**
@@ -100,6 +101,7 @@ public class CommodityListBeanAkc implements MultiItemEntity, Serializable, Parc
         this.picture = source.createStringArrayList();
         // A null lowPrice round-trips as null, and the cast accepts null.
         this.lowPrice = (CommodityDetBeanAkc.LowPrice) source.readSerializable();
+        this.npieceXPrice = (CommodityDetBeanAkc.NPieceXPrice) source.readSerializable();
     }
 
     /**
@@ -122,6 +124,7 @@ public class CommodityListBeanAkc implements MultiItemEntity, Serializable, Parc
         this.videoCoverUrl = in.readString();
         this.picture = in.createStringArrayList();
         this.lowPrice = (CommodityDetBeanAkc.LowPrice) in.readSerializable();
+        this.npieceXPrice = (CommodityDetBeanAkc.NPieceXPrice) in.readSerializable();
     }
 
     /**
