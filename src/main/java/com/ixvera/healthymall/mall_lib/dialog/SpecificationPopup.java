@@ -199,7 +199,8 @@ public class SpecificationPopup extends BottomPopupView implements Specification
             // Collects every non-empty spec-value thumbnail in list order and falls back to the
             // product thumbnail when there is none.
             List<String> images = new ArrayList<>();
-            for (CommodityDetBean.SpecList specList : commodityDetBean.getSpec_list()) {
+            List<CommodityDetBean.SpecList> specLists = commodityDetBean.getSpec_list();
+            for (CommodityDetBean.SpecList specList : specLists != null ? specLists : new ArrayList<CommodityDetBean.SpecList>()) {
                 for (CommodityDetBean.SpecList.SpecValue specValue : specList.getSpec_value()) {
                     if (!TextUtils.isEmpty(specValue.getThumb())) {
                         images.add(specValue.getThumb());
