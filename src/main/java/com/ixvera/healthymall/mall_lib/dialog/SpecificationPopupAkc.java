@@ -416,7 +416,7 @@ public class SpecificationPopupAkc extends BottomPopupView {
                     tvName.setText("选择" + nameList.get(0));
                     tvName02.setText("请选择" + nameList.get(1));
                     tvName03.setText("请选择" + nameList.get(2));
-                    if (nameList.get(1).equals("尺码") && !TextUtils.isEmpty(commodityDetBeanAkc.getBrandSizeUrl())) {
+                    if (nameList.contains("尺码") && !TextUtils.isEmpty(commodityDetBeanAkc.getBrandSizeUrl())) {
                         tvSizePicRight.setVisibility(View.VISIBLE);
                     }
 
@@ -562,11 +562,9 @@ public class SpecificationPopupAkc extends BottomPopupView {
                                         for (int i = 0; i < skuAttributeListSize; i++) {
                                             //获取sku的属性列表中的属性
                                             CommodityDetBeanAkc.Attribute attribute1 = skuAttributeList.get(i);
-                                            // Column names are distinct, so attributeName3 never
-                                            // equals attributeName2 and the first clause always
-                                            // holds; in effect a SKU is kept when it carries the
-                                            // selected column-2 name and value.
-                                            if ((!attribute1.getAttributeName().equals(attributeName2) || attribute1.getAttributeValue().equals(attributeValue2)) && attribute1.getAttributeName().equals(attributeName3) && attribute1.getAttributeValue().equals(attributeValue3)) {
+                                            // A SKU is kept when it carries the clicked column-1
+                                            // value and the selected column-2 name and value.
+                                            if (TextUtils.equals(getSkuValue(sku, attributeName2), attributeValue2) && attribute1.getAttributeName().equals(attributeName3) && attribute1.getAttributeValue().equals(attributeValue3)) {
                                                 //添加到临时集合中
                                                 skuListTemp2.add(sku);
                                             }
@@ -673,11 +671,9 @@ public class SpecificationPopupAkc extends BottomPopupView {
                                         for (int i = 0; i < skuAttributeListSize; i++) {
                                             //获取sku的属性列表中的属性
                                             CommodityDetBeanAkc.Attribute attribute1 = skuAttributeList.get(i);
-                                            // As in the column-1 handler, the names of columns 1
-                                            // and 2 differ, so the first clause always holds; a
-                                            // SKU is kept when it carries the clicked column-2
-                                            // name and value.
-                                            if ((!attribute1.getAttributeName().equals(attributeName) || attribute1.getAttributeValue().equals(attributeValue)) && attribute1.getAttributeName().equals(currentListTwoAttributeName) && attribute1.getAttributeValue().equals(currentListTwoAttributeValue)) {
+                                            // A SKU is kept when it carries the selected column-1
+                                            // value and the clicked column-2 name and value.
+                                            if (TextUtils.equals(getSkuValue(sku, attributeName), attributeValue) && attribute1.getAttributeName().equals(currentListTwoAttributeName) && attribute1.getAttributeValue().equals(currentListTwoAttributeValue)) {
                                                 //添加到临时集合中
                                                 skuListTemp2.add(sku);
                                             }
@@ -941,10 +937,9 @@ public class SpecificationPopupAkc extends BottomPopupView {
                 for (CommodityDetBeanAkc.Sku sku : commodityDetBeanAkc.getSkuList()) {
                     boolean isEqual = false;
                     for (CommodityDetBeanAkc.Attribute attribute : sku.getAttributeList()) {
-                        // A SKU matches only when the three columns are in the same order as its
-                        // attributes; no swap is applied here as it is for two columns. Every SKU
-                        // needs at least three attributes.
-                        String uString = sku.getAttributeList().get(0).getAttributeValue() + "," + sku.getAttributeList().get(1).getAttributeValue() + "," + sku.getAttributeList().get(2).getAttributeValue();
+                        // SKU values are looked up by column name and joined in column order, so
+                        // the columns may be ordered differently from the SKU attributes.
+                        String uString = getSkuValue(sku, nameList.get(0)) + "," + getSkuValue(sku, nameList.get(1)) + "," + getSkuValue(sku, nameList.get(2));
 
                         if (TextUtils.equals(str, uString)) {
                             isEqual = true;
@@ -970,6 +965,15 @@ public class SpecificationPopupAkc extends BottomPopupView {
             str = "已选：" + str;
         }
         tvChoose.setText(str);
+    }
+
+    private String getSkuValue(CommodityDetBeanAkc.Sku sku, String name) {
+        for (CommodityDetBeanAkc.Attribute attribute : sku.getAttributeList()) {
+            if (TextUtils.equals(name, attribute.getAttributeName())) {
+                return attribute.getAttributeValue();
+            }
+        }
+        return null;
     }
 
     /**
