@@ -19,10 +19,11 @@ public class FileManager {
         try {
             //获取assets资源管理器
             AssetManager assetManager = ctx.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open("akc_det_json.json")));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open("akc_det_json.json")))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
             }
             return JSONUtils.parserObject(builder.toString(), "product", CommodityDetBeanAkc.class);
         } catch (Exception e) {
