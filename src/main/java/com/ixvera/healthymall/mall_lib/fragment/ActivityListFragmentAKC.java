@@ -162,6 +162,7 @@ public class ActivityListFragmentAKC extends BaseFragment implements OnRefreshLo
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         listAdapter.setEmptyView(R.layout.layout_information_view_no_data);
