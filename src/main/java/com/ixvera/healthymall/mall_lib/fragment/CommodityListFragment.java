@@ -47,6 +47,10 @@ public class CommodityListFragment extends BaseFragment implements OnRefreshLoad
      * refresh.
      */
     private int page;
+    /**
+     * Advanced on every refresh so that responses to requests sent before it can be told apart.
+     */
+    private int refreshGeneration;
 
     private CommoditySortFragment.SortType sortType = CommoditySortFragment.SortType.ZongHe;
     private CommoditySortFragment.LayoutType layoutType = CommoditySortFragment.LayoutType.GridLayout;
@@ -104,6 +108,8 @@ public class CommodityListFragment extends BaseFragment implements OnRefreshLoad
      * the result to showData and srlComplete.
      */
     private void getData() {
+        final int generation = refreshGeneration;
+        final int requestPage = page;
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity)
                 .setUrl(MallRequestApi.getUrl("/api/v1/5db113922d297"))
                 .addParam("page", page);
@@ -164,6 +170,12 @@ public class CommodityListFragment extends BaseFragment implements OnRefreshLoad
                 if (isDetached() || !isAdded()) {
                     return;
                 }
+                if (generation != refreshGeneration) {
+                    if (requestPage != 1) {
+                        srlRefresh.finishLoadMore(false);
+                    }
+                    return;
+                }
                 if (bean.isSucc()) {
                     showData(bean.getData());
                     // An empty page counts as the end of the list, so load-more is closed with no
@@ -177,6 +189,12 @@ public class CommodityListFragment extends BaseFragment implements OnRefreshLoad
             @Override
             public void onFail(int errorCode, String error) {
                 if (isDetached() || !isAdded()) {
+                    return;
+                }
+                if (generation != refreshGeneration) {
+                    if (requestPage != 1) {
+                        srlRefresh.finishLoadMore(false);
+                    }
                     return;
                 }
                 srlComplete(false, false);
@@ -200,6 +218,7 @@ public class CommodityListFragment extends BaseFragment implements OnRefreshLoad
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         // The empty view is set only after a response has arrived, so it cannot appear during the
@@ -227,6 +246,7 @@ public class CommodityListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        refreshGeneration++;
         page = 1;
         getData();
     }
