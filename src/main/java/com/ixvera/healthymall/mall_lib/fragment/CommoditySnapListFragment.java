@@ -136,6 +136,8 @@ public class CommoditySnapListFragment extends BaseFragment implements OnRefresh
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                // The failed page is asked for again on the next load-more.
+                page--;
             }
         }
         // The empty view is set only after a response, so the placeholder cannot appear while the
