@@ -109,6 +109,7 @@ public class EvaluationFragment extends BaseFragment implements OnRefreshLoadMor
             srlRefresh.finishRefresh(success);
         } else if (!success) {
             srlRefresh.finishLoadMore(false);
+            page--;
         } else if (hasMore) {
             srlRefresh.finishLoadMore(true);
         } else {
