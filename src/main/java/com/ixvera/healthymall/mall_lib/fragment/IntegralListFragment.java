@@ -143,6 +143,7 @@ public class IntegralListFragment extends BaseFragment implements OnRefreshLoadM
         if (page == 1) {
             srlRefresh.finishRefresh(success);
         } else if (!success) {
+            page--;
             srlRefresh.finishLoadMore(false);
         } else if (hasMore) {
             srlRefresh.finishLoadMore(true);
