@@ -244,6 +244,7 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
 								{
 									cartAdapter.getData().get(position).setSku_id(sku.getSku_id());
 									cartAdapter.getData().get(position).setSku_name(sku.getKey_name());
+									cartAdapter.getData().get(position).setShop_price(sku.getShop_price());
 									// The bean must hold the new num before editCart runs, because
 									// editCart reads num from the bean.
 									cartAdapter.getData().get(position).setNum(num);
@@ -560,6 +561,11 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
 
 					@Override
 					public void onFail(int errCode, String errMsg) {
+						if (isDetached() || !isAdded())
+						{
+							return;
+						}
+						toast(errMsg);
 					}
 				});
 	}
@@ -749,6 +755,10 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
 						else
 						{
 							srlComplete(false, false);
+							if (page > 1)
+							{
+								page--;
+							}
 						}
 					}
 
@@ -759,6 +769,10 @@ public class ShoppingCartFragment extends BaseFragment implements OnRefreshLoadM
 							return;
 						}
 						srlComplete(false, false);
+						if (page > 1)
+						{
+							page--;
+						}
 					}
 				});
 	}
