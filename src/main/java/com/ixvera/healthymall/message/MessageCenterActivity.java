@@ -23,8 +23,12 @@ public class MessageCenterActivity extends BaseActivity {
 
         initTitle("我的消息");
         // The fragment is added once here, into fl_conter from the activity layout.
-        centerFragment = new SysMsgFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_conter, centerFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_conter) instanceof SysMsgFragment) {
+            centerFragment = (SysMsgFragment) getSupportFragmentManager().findFragmentById(R.id.fl_conter);
+        } else {
+            centerFragment = new SysMsgFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_conter, centerFragment).commit();
+        }
     }
 
     @Override
