@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -115,10 +116,10 @@ public class NoticeDetailActivity extends BaseActivity {
                         }
                     }
 
-                    // Failures are ignored, so the screen keeps its initial content.
+                    // Failures show the error message; the screen keeps its initial content.
                     @Override
                     public void onFail(int errorType, String message) {
-
+                        Toast.makeText(NoticeDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
