@@ -121,10 +121,15 @@ public class NoticeListActivity extends BaseActivity {
                             return;
                         }
                         if (result == null || result.data == null) {
+                            if (page == 1) {
+                                srlRefresh.finishRefresh();
+                            } else {
+                                srlRefresh.finishLoadMore();
+                            }
                             return;
                         }
                         //请求结束
-                        if (result == null) {
+                        if (result.data.getList() == null || result.data.getList().isEmpty()) {
                             if (page == 1) {
                                 srlRefresh.finishRefreshWithNoMoreData();
                             } else {
