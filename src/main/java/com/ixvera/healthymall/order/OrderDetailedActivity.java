@@ -214,6 +214,19 @@ public class OrderDetailedActivity extends BaseActivity {
         getOrderDetails();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancel();
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         rlList.setLayoutManager(layoutManager);
@@ -613,7 +626,7 @@ public class OrderDetailedActivity extends BaseActivity {
                         .build().postAsync(new ICallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse bean) {
-                        if (bean != null) {
+                        if (bean != null && bean.isSucc()) {
                             toast("订单删除成功");
                             finish();
                         }
@@ -801,12 +814,12 @@ public class OrderDetailedActivity extends BaseActivity {
             cancel_time = StringUtils.toLong(s);
         }
 
-        // Text is produced only when more than 24 hours remain. For example, 50 hours gives
-        // "2天2时". With 24 hours or fewer left, or a time already passed, the result is an empty
-        // string.
+        // Text is produced when at least one whole hour remains. For example, 50 hours gives
+        // "2天2时" and 5 hours gives "5小时". With less than one hour left, or a time already
+        // passed, the result is an empty string.
         if ((cancel_time * 1000) > System.currentTimeMillis()) {
             long time = (cancel_time * 1000 - System.currentTimeMillis()) / (60 * 60 * 1000);
-            if (time > 24) {
+            if (time > 0) {
                 long day = time / 24;
                 if (day > 0) {
                     result.append(day + "天" + time % 24 + "时");

@@ -148,8 +148,10 @@ public class OrderJobsTest {
     @Test
     public void confirmsReceiptOfAShippedOrder() {
         Map<String, Object> order = order(2);
+        // under a day left, the hours alone are told
+        order.put("order_receive_time", System.currentTimeMillis() / 1000 + 5 * 3600 + 600);
         OrderDetailedActivity detail = openDetail(sn(order), "订单待收货");
-        assertTrue(text(detail, R.id.tv_count).endsWith("自动确认"));
+        assertEquals("还剩5小时自动确认", text(detail, R.id.tv_count));
 
         click(detail.findViewById(R.id.tv_order_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right));
