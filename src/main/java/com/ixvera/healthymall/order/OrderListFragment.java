@@ -215,8 +215,9 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
      * 获取订单列表
      */
     private void getOrderList() {
-        // Returns without finishing the refresh or load-more indicator.
+        // Finishes the refresh or load-more indicator and returns.
         if (!AccountManger.getInstance().isLogin()) {
+            srlComplete(false, false);
             return;
         }
 
@@ -276,6 +277,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         // Set after every response, so the empty view cannot show before the first reply arrives.
@@ -503,7 +505,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is raised before the request and is not lowered if the request fails.
+        // The page is raised before the request and is lowered again in srlComplete if the request fails.
         page++;
         getOrderList();
     }
