@@ -223,11 +223,11 @@ public class OrderPostSaleActivity extends BaseActivity {
     @OnClick({R2.id.ll_goods, R2.id.tv_after, R2.id.tv_reason, R2.id.tv_submit})
     public void onClick(View view) {
         int i = view.getId();
-        // Opens the details page of the first item in the list, not the item at mPosition.
+        // Opens the details page of the item at mPosition.
         if (i == R.id.ll_goods) {
-            if (goodsItemBeans.size() > 0) {
+            if (goodsItemBeans.size() > mPosition) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", StringUtils.toInt(goodsItemBeans.get(0).getGoods_id()));
+                bundle.putInt("id", StringUtils.toInt(goodsItemBeans.get(mPosition).getGoods_id()));
                 routeActivity("/mall/CommodityDetActivity",bundle);
             }
         } else if (i == R.id.tv_after) {
@@ -372,9 +372,13 @@ public class OrderPostSaleActivity extends BaseActivity {
             toast("找不到订单信息");
             return;
         }
+        if (goodsItemBeans.size() <= mPosition) {
+            toast("找不到订单信息");
+            return;
+        }
         goods_id = goodsItemBeans.get(mPosition).getGoods_id();
         sku_id = goodsItemBeans.get(mPosition).getSku_id();
-        refund_num = StringUtils.toDouble(goodsItemBeans.get(mPosition).getGoods_money()) - StringUtils.toDouble(goodsItemBeans.get(mPosition).getReduce_money());
+        refund_num = Math.max(0d, MoneyUtils.sub(StringUtils.toDouble(goodsItemBeans.get(mPosition).getGoods_money()), StringUtils.toDouble(goodsItemBeans.get(mPosition).getReduce_money())).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
         goods_num = goodsItemBeans.get(mPosition).getNum();
         refund_type = afterId;
 
