@@ -220,11 +220,11 @@ public class OrderPostSaleActivityAkc extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ll_goods) {
-            // Always opens the first item's goods detail, whatever mPosition is.
-            if ( goodsItemBeans.size() > 0) {
+            // Opens the goods detail of the item at mPosition.
+            if ( goodsItemBeans.size() > mPosition) {
                 Bundle bundle = new Bundle();
                 //商品详情
-                bundle.putInt("id", StringUtils.toInt( goodsItemBeans.get(0).getGoods_id()));
+                bundle.putInt("id", StringUtils.toInt( goodsItemBeans.get(mPosition).getGoods_id()));
                 routeActivity("/mall/CommodityDetActivity", bundle);
             }
         } else if (id == R.id.tv_after) {
@@ -264,11 +264,11 @@ public class OrderPostSaleActivityAkc extends BaseActivity {
                                     }
                                 }
 
-                                // A failed upload ends the submit with no refund request and no
-                                // message.
+                                // A failed upload ends the submit with no refund request, and the
+                                // error message is shown.
                                 @Override
                                 public void onFail(int code, String msg) {
-
+                                    toast(msg);
                                 }
                             });
                 } else {
@@ -373,7 +373,8 @@ public class OrderPostSaleActivityAkc extends BaseActivity {
         //商品sku_id
         String skuId = goodsItemBeans.get(mPosition).getSku_id();
         //退款金额
-        double refundMoney = StringUtils.toDouble(goodsItemBeans.get(mPosition).getGoods_money()) - StringUtils.toDouble(goodsItemBeans.get(mPosition).getReduce_money());
+        BigDecimal sub = MoneyUtils.sub(StringUtils.toDouble(goodsItemBeans.get(mPosition).getGoods_money()), StringUtils.toDouble(goodsItemBeans.get(mPosition).getReduce_money()));
+        double refundMoney = Math.max(0, sub.setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
         //数余量
         int num = goodsItemBeans.get(mPosition).getNum();
         // 0 means a new application. Only in modify mode with a refund record does it carry that
@@ -417,8 +418,8 @@ public class OrderPostSaleActivityAkc extends BaseActivity {
                 return;
             }
 
-        // money is goods money minus reduce money with no truncation or floor at zero, so it can
-        // differ from the figure shown on screen.
+        // money is goods money minus reduce money, truncated to 2 decimals and floored at zero,
+        // matching the figure shown on screen.
         refundApply(order_sn,goodID,skuId,refundMoney,num,serverNo,afterId,reason,picture,description);
 
     }
@@ -490,7 +491,7 @@ public class OrderPostSaleActivityAkc extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
        }
