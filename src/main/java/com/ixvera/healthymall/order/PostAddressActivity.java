@@ -211,6 +211,7 @@ public class PostAddressActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode, String error) {
+                toast(error);
 
             }
         });
