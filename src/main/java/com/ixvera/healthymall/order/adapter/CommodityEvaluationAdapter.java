@@ -17,7 +17,7 @@ import com.ixvera.ui.base.widget.selectorimage.PictureSelectorImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * 商品评价
@@ -27,7 +27,7 @@ public class CommodityEvaluationAdapter extends CommonQuickAdapter<GoodsItemBean
     /**
      * Maps an adapter position to that row's picture selector. It is filled only in convert.
      */
-    private WeakHashMap<Integer, PictureSelectorImageView> selectImageViewWeakHashMap = new WeakHashMap<>();
+    private HashMap<Integer, PictureSelectorImageView> selectImageViewMap = new HashMap<>();
 
     public CommodityEvaluationAdapter() {
         super(R.layout.item_commodity_evaluation);
@@ -82,7 +82,7 @@ public class CommodityEvaluationAdapter extends CommonQuickAdapter<GoodsItemBean
         // The adapter position is both the picker's request code and the map key that
         // getSelectImageView reads.
         tvSelect.setRequestCode(baseViewHolder.getAdapterPosition());
-        selectImageViewWeakHashMap.put(baseViewHolder.getAdapterPosition(), tvSelect);
+        selectImageViewMap.put(baseViewHolder.getAdapterPosition(), tvSelect);
         if (item.getThumbList() != null && item.getThumbList().size() > 0) {
             tvSelect.setSelectImageUrlList(item.getThumbList());
         } else {
@@ -138,6 +138,6 @@ public class CommodityEvaluationAdapter extends CommonQuickAdapter<GoodsItemBean
      */
     public PictureSelectorImageView getSelectImageView(int itemPosition) {
         // Returns null for a position that has not been bound yet.
-        return selectImageViewWeakHashMap.get(itemPosition);
+        return selectImageViewMap.get(itemPosition);
     }
 }
