@@ -49,13 +49,11 @@ public class OrderListAdapter extends CommonQuickAdapter<OrderListBean> {
 
         // num adds up the quantities of all goods. For example, 2 and 3 give "共5件商品".
         if (item != null && item.getGoods() != null) {
-            // the flag ends up reflecting only the last goods item
+            // the flag is set when any goods item comes from goods_score
             for (GoodsItemBean goodsItemBean : item.getGoods()) {
                 num += goodsItemBean.getNum();
                 if (!TextUtils.isEmpty(goodsItemBean.getSource()) && goodsItemBean.getSource().equals("goods_score")) {
                     isGiveScore = true;
-                } else {
-                    isGiveScore = false;
                 }
             }
         }
@@ -222,6 +220,8 @@ public class OrderListAdapter extends CommonQuickAdapter<OrderListBean> {
             helper.setGone(R.id.tv_confirm, true);
             helper.setGone(R.id.ll_number, true);
             helper.setGone(R.id.tv_evaluation, true);
+            helper.setGone(R.id.tv_del_order, true);
+            helper.setGone(R.id.tv_logistics2, true);
             // In refund rows, statuses 0, 1 and 5 add no buttons. Status 2 shows tv_logistics2.
             // Statuses 3, 4 and any other code show delete.
             if (status == 0) {
