@@ -81,6 +81,8 @@ public class SearchActivity extends BaseActivity {
     private HomeCommodityListAdapter listAdapter;
     private SearchHistoryAdapter discoverAdapter;
     private SearchLenovoAdapter lenovoAdapter;
+    // Bumped when the suggestion list is dismissed; older suggestion responses are then ignored.
+    private int lenovoSeq;
 
     @Override
     protected boolean isLoadDefaultTitleBar() {
@@ -309,6 +311,7 @@ public class SearchActivity extends BaseActivity {
             // is not still showing on return.
             rvLenovo.setVisibility(View.GONE);
             lenovoAdapter.clearData();
+            lenovoSeq++;
         } else if (id == R.id.iv_delete) {
             showTwoBtnDialog("确定删除历史记录？", "取消", "确定", R.color.color_0B0B0B, new QuickActivity.IDialogListener() {
                 @Override
@@ -365,6 +368,7 @@ public class SearchActivity extends BaseActivity {
      * the given keyword, which may be null.
      */
     private void getBottom(String keyword,boolean isLenove) {
+        final int seq = lenovoSeq;
 
 
         ProRequest.get(mActivity)
@@ -378,6 +382,7 @@ public class SearchActivity extends BaseActivity {
                         // Results can arrive after the screen starts finishing; views are left
                         // untouched then.
                         if (isFinishing()) return;
+                        if (isLenove && seq != lenovoSeq) return;
                         if (data.isSucc(false)) {
                             if(data.getData()!=null){
                                 if(isLenove) {
