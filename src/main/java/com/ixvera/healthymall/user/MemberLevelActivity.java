@@ -100,17 +100,17 @@ public class MemberLevelActivity extends BaseActivity {
                             tvFanyong.setText(bean.getData().getUinfo().getTotal_revenue_virtual_money());
                             if (!bean.getData().getLevels().isEmpty()) {
                                 levelAdapter.addNewData(bean.getData().getLevels());
-                                // The span count is the level count minus one, matching the list
-                                // after removeAt(0). For example, 5 levels give 4 columns in one
-                                // row.
-                                rvLevelImg.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this, bean.getData().getLevels().size() - 1));
+                                // The span count is the level count minus one (at least one),
+                                // matching the list after removeAt(0). For example, 5 levels give
+                                // 4 columns in one row.
+                                rvLevelImg.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this, Math.max(1, bean.getData().getLevels().size() - 1)));
                                 // The user level is set before the data is added, so items bind
                                 // with the level already known.
                                 imgAdapter.setUserLevel(bean.getData().getUinfo().getUser_level());
                                 imgAdapter.addNewData(bean.getData().getLevels());
                                 // Drops the first level from this row only. levelAdapter keeps it.
                                 imgAdapter.removeAt(0);
-                                rvLevelName.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this, bean.getData().getLevels().size() - 1));
+                                rvLevelName.setLayoutManager(new GridLayoutManager(MemberLevelActivity.this, Math.max(1, bean.getData().getLevels().size() - 1)));
                                 levelNameAdapter.setUserLevel(bean.getData().getUinfo().getUser_level());
                                 levelNameAdapter.addNewData(bean.getData().getLevels());
                                 levelNameAdapter.removeAt(0);

@@ -48,6 +48,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The My tab and the user's screens against the stand-in, as user 1 of its seed. */
@@ -181,6 +182,15 @@ public class UserJobsTest {
         assertEquals(View.VISIBLE, row(names, 0).findViewById(R.id.tv_select).getVisibility());
         assertEquals("VIP会员", text(row(names, 0), R.id.tv_select));
         assertEquals(View.INVISIBLE, row(names, 1).findViewById(R.id.tv_select).getVisibility());
+    }
+
+    @Test
+    public void aShopWithOneLevelShowsItAndAnEmptyStrip() {
+        List<Map<String, Object>> levels = server.store().list("levels");
+        levels.subList(1, levels.size()).clear();
+        MemberLevelActivity screen = Robolectric.buildActivity(MemberLevelActivity.class).setup().get();
+        await(() -> count(screen.findViewById(R.id.rv_content)) == 1);
+        assertEquals(0, count(screen.findViewById(R.id.rv_levelName)));
     }
 
     @Test
