@@ -92,7 +92,7 @@ public class PlatformBean implements Serializable {
      * A non-static inner class, so each Service keeps a reference to its PlatformBean. Outside
      * PlatformBean it can only be created through an instance, as outer.new Service().
      */
-    public class Service {
+    public class Service implements Serializable {
         private String name;
         private String service_phone;
 
