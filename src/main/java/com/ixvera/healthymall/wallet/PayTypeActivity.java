@@ -213,7 +213,7 @@ public class PayTypeActivity extends BaseActivity {
 
     /**
      * Sends the password already verified by getPasswordCheck. A failed request or a non-success
-     * reply is silently ignored.
+     * reply is shown to the user as a message.
      */
     private void balancePay(String password) {
         ProRequest.get(mActivity)
@@ -229,11 +229,16 @@ public class PayTypeActivity extends BaseActivity {
                             return;
                         if (data.isSucc()) {
                             paySuccEvent(null);
+                        } else {
+                            toast("支付失败");
                         }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (isFinishing())
+                            return;
+                        toast(TextUtils.isEmpty(msg) ? "支付失败" : msg);
                     }
                 });
     }
@@ -297,6 +302,8 @@ public class PayTypeActivity extends BaseActivity {
                                     if (data != null && data.isSucc() && data.data != null && data.data.getFalg() == 1) {
                                         /*支付接口*/
                                         balancePay(tradePw);
+                                    } else {
+                                        toast("支付密码错误");
                                     }
                                 }
 
@@ -317,7 +324,7 @@ public class PayTypeActivity extends BaseActivity {
 
                     @Override
                     public void getError(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
             } else if (payType == PayType.WeChat) {
