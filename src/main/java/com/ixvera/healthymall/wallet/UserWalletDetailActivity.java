@@ -80,11 +80,15 @@ public class UserWalletDetailActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        List<MoneyLogBean> list = data.isSucc(true) && data.getData() != null ? data.getData().getData() : null;
+                        boolean succ = data.isSucc(true);
+                        List<MoneyLogBean> list = succ && data.getData() != null ? data.getData().getData() : null;
                         if (page == 1) {
                             mAdapter.addNewData(list);
                             srlRefresh.finishRefresh();
                             srlRefresh.setNoMoreData(false);
+                        } else if (!succ) {
+                            page--;
+                            srlRefresh.finishLoadMore(false);
                         } else if (list == null || list.isEmpty()) {
                             srlRefresh.finishLoadMoreWithNoMoreData();
                         } else {
