@@ -140,6 +140,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                         public void getSucc(BaseBean<CheckPassBean> data) {
                             if (data.getData() != null && data.getData().getFalg() == 1) {
                                 withdraw(money, password);
+                            } else {
+                                toast("支付密码错误");
                             }
                         }
 
