@@ -146,6 +146,9 @@ public abstract class BaseBindingActivity extends BaseActivity implements View.O
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (!isFinishing()) {
+                            toast(msg);
+                        }
                     }
                 });
     }
