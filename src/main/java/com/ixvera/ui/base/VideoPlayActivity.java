@@ -64,6 +64,14 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSuperPlayerView != null) {
+            mSuperPlayerView.onPause();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (mSuperPlayerView != null) {
             mSuperPlayerView.resetPlayer();
