@@ -264,6 +264,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 String[] cookiesItems = cookies.split(";");
                 for (String one:cookiesItems) {
                     int index = one.indexOf("=");
+                    if (index < 0) {
+                        continue;
+                    }
                     String key = one.substring(0,index);
                     String value = one.substring(index+1);
                     map.put(key.trim().toString(), value.trim().toString());
