@@ -100,8 +100,11 @@ public class PosterDialogAkc extends BottomPopupView {
 
         } else if (id == R.id.tv_save) {
             Bitmap bitmap = ConvertUtils.view2Bitmap(llContent);
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-            ToastUtils.showLong("图片已保存,请前往手机相册查看");
+            if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null) {
+                ToastUtils.showLong("图片已保存,请前往手机相册查看");
+            } else {
+                ToastUtils.showLong("图片保存失败");
+            }
             dismiss();
         }
     }
