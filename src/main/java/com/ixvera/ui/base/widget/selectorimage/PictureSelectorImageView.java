@@ -169,7 +169,12 @@ public class PictureSelectorImageView extends RecyclerView {
                     : selectList.get(position - urlList.size()).getAvailablePath();
             Glide.with(holder.ivImg).load(path).centerCrop().into(holder.ivImg);
             holder.ivDel.setVisibility(View.VISIBLE);
-            holder.ivDel.setOnClickListener(v -> delete(holder.getAdapterPosition()));
+            holder.ivDel.setOnClickListener(v -> {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    delete(pos);
+                }
+            });
             holder.itemView.setOnClickListener(null);
         }
 
