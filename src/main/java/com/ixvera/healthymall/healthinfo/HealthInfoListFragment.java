@@ -163,6 +163,7 @@ public class HealthInfoListFragment extends BaseFragment implements OnRefreshLoa
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
 
         }

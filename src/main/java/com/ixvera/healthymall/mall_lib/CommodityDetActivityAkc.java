@@ -1880,6 +1880,7 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         // The empty view is set after every reply, so it appears only once the first load has

@@ -255,6 +255,7 @@ public class CollectionCommodityFragment extends BaseFragment implements OnRefre
                     srlRefresh.finishLoadMoreWithNoMoreData();
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
 

@@ -187,6 +187,7 @@ public class CommodityListFragmentAKC extends BaseFragment implements OnRefreshL
                 }
             } else {
                 srlRefresh.finishLoadMore(false);
+                page--;
             }
         }
         // Set only after a response, so the empty view never shows before the first result.
