@@ -62,6 +62,7 @@ public class CartTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingCartFragment()).commitNow();
         cart = host.findViewById(android.R.id.content);
         await(() -> rows(cart).getChildCount() == 2);
+        TestAccount.settle(); // the fragment loads the cart twice as it starts: let both answer
     }
 
     private static RecyclerView rows(View screen) {
