@@ -373,8 +373,7 @@ public class OrderPostSaleActivityAkc extends BaseActivity {
         //商品sku_id
         String skuId = goodsItemBeans.get(mPosition).getSku_id();
         //退款金额
-        BigDecimal sub = MoneyUtils.sub(StringUtils.toDouble(goodsItemBeans.get(mPosition).getGoods_money()), StringUtils.toDouble(goodsItemBeans.get(mPosition).getReduce_money()));
-        double refundMoney = Math.max(0, sub.setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
+        double refundMoney = Math.max(0, MoneyUtils.sub(StringUtils.toDouble(goodsItemBeans.get(mPosition).getGoods_money()), StringUtils.toDouble(goodsItemBeans.get(mPosition).getReduce_money())).setScale(2, BigDecimal.ROUND_DOWN).doubleValue());
         //数余量
         int num = goodsItemBeans.get(mPosition).getNum();
         // 0 means a new application. Only in modify mode with a refund record does it carry that
