@@ -619,7 +619,7 @@ public class CommodityDetActivity extends BaseActivity implements AddressPresent
             linTime.setVisibility(View.VISIBLE);
             // The result is handed to CountDownTimer as milliseconds remaining until end_at; zero
             // or less means the activity has already ended.
-            long millisLeft = CoTimeUtils.timeStrToSecond(commodityDetBean.getActivity_info().getEnd_at());
+            long millisLeft = CoTimeUtils.timeStrToMillis(commodityDetBean.getActivity_info().getEnd_at());
             // Any earlier timer is cancelled first, so a refresh after a purchase never leaves two
             // timers writing the same views.
             cancelTime();

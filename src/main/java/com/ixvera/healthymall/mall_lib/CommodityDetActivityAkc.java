@@ -1542,7 +1542,7 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
                 tvIsEnd.setText("距结束");
                 // The returned value is passed to CountDownTimer as its duration, which is counted
                 // in milliseconds.
-                long lTime = CoTimeUtils.timeStrToSecond(lowPrice.getSecKillEndTime());
+                long lTime = CoTimeUtils.timeStrToMillis(lowPrice.getSecKillEndTime());
                 // Any earlier timer is stopped first, so one countdown at most drives the day and
                 // hour fields.
                 cancelTime();
@@ -1590,7 +1590,7 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
             linLowPriceTime.setVisibility(View.VISIBLE);
             tvTmj.setText("一口价");
             tvIsEnd.setText("距结束");
-            long lTime = CoTimeUtils.timeStrToSecond(nPieceXPrice.getEndTime());
+            long lTime = CoTimeUtils.timeStrToMillis(nPieceXPrice.getEndTime());
             cancelTime();
             if (lTime > 0) {
                 countDownTimer = new CountDownTimer(lTime, 1000) {

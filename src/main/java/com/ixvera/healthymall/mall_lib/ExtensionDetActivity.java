@@ -584,7 +584,7 @@ public class ExtensionDetActivity extends BaseActivity implements AddressPresent
             linTime.setVisibility(View.VISIBLE);
             // The result is used directly as the CountDownTimer duration, which is in
             // milliseconds. A value of 0 or less skips the timer.
-            long time = CoTimeUtils.timeStrToSecond(commodityDetBean.getActivity_info().getEnd_at());
+            long time = CoTimeUtils.timeStrToMillis(commodityDetBean.getActivity_info().getEnd_at());
             // The old timer is cancelled first because setTimeViews runs again after a purchase.
             // Two live timers would both write to the same views.
             cancelTime();

@@ -597,7 +597,7 @@ public class IntegralDetActivity extends BaseActivity implements AddressPresente
             linTime.setVisibility(View.VISIBLE);
             // This value is passed straight to CountDownTimer as milliseconds in the future. A
             // value of 0 or less starts no timer and shows the sales text instead.
-            long timestamp1 = CoTimeUtils.timeStrToSecond(commodityDetBean.getActivity_info().getEnd_at());
+            long timestamp1 = CoTimeUtils.timeStrToMillis(commodityDetBean.getActivity_info().getEnd_at());
             // A refresh after purchase calls this again. Cancelling first keeps two timers from
             // writing to the same time views.
             cancelTime();

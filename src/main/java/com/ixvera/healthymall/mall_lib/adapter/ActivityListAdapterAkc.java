@@ -15,7 +15,7 @@ import java.util.List;
 
 public class ActivityListAdapterAkc extends CommonQuickAdapter<ActivityListBeanAkc> {
     /**
-     * Unit sizes in milliseconds, used to split the value from timeStrToSecondFormal. The largest,
+     * Unit sizes in milliseconds, used to split the value from timeStrToMillisFormal. The largest,
      * day = 86,400,000, still fits in an int.
      */
     int second = 1 * 1000;
@@ -46,7 +46,7 @@ public class ActivityListAdapterAkc extends CommonQuickAdapter<ActivityListBeanA
 
        // Only the largest non-zero unit is shown. For example, 90,061,000 splits into 1 day, 1 h,
        // 1 min and 1 s, and shows as "1天前". A value of zero or less leaves the text empty.
-       long spcTime = CoTimeUtils.timeStrToSecondFormal(activityListBeanAkc.getStartDate());
+       long spcTime = CoTimeUtils.timeStrToMillisFormal(activityListBeanAkc.getStartDate());
         StringBuffer buffer = new StringBuffer("");
         if (spcTime>0){
             long days = spcTime / (day);

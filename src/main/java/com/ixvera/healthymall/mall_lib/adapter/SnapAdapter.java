@@ -34,8 +34,8 @@ public class SnapAdapter extends CommonQuickAdapter<CommodityListBean> {
         if (old != null) {
             old.cancel();
         }
-        long toStart = CoTimeUtils.timeStrToSecond(bean.getStart_at());
-        long toEnd = CoTimeUtils.timeStrToSecond(bean.getEnd_at());
+        long toStart = CoTimeUtils.timeStrToMillis(bean.getStart_at());
+        long toEnd = CoTimeUtils.timeStrToMillis(bean.getEnd_at());
         final String prefix;
         long left;
         if (toStart > 0) {

@@ -6,10 +6,10 @@ public class CoTimeUtils {
 
 
     /**
-     * Returns milliseconds, not seconds, from now until timeStr, negative once it has passed. A
+     * Returns the milliseconds from now until timeStr, negative once it has passed. A
      * time one minute ahead gives about 60000; null or unparseable input gives 0.
      */
-    public static Long timeStrToSecond(String timeStr) {
+    public static Long timeStrToMillis(String timeStr) {
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式
 
@@ -26,7 +26,7 @@ public class CoTimeUtils {
     }
 
     //用于时间戳比较
-    public static Long timeStrToSecondFormal(String timeStr) {
+    public static Long timeStrToMillisFormal(String timeStr) {
         // The sign is reversed: the result is positive once timeStr lies in the past.
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式
