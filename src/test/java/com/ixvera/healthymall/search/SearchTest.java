@@ -27,6 +27,7 @@ import com.ixvera.healthymall.search.bean.SearchHistoryBean;
 import com.ixvera.stubserver.StubServer;
 import com.ixvera.ui.base.manager.AccountManger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class SearchTest {
         server = TestAccount.start();
         TestAccount.login(server, 1);
         SPUtils.getInstance().clear(); // blankj keeps one preferences object across tests
+    }
+
+    /** Lets the loads still on their way answer here, not in the next test's start-up. */
+    @After
+    public void tearDown() throws InterruptedException {
+        TestAccount.settle();
     }
 
     @Test
