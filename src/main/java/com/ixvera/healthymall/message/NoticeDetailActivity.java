@@ -8,7 +8,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -119,7 +118,7 @@ public class NoticeDetailActivity extends BaseActivity {
                     // Failures show the error message; the screen keeps its initial content.
                     @Override
                     public void onFail(int errorType, String message) {
-                        Toast.makeText(NoticeDetailActivity.this, message, Toast.LENGTH_SHORT).show();
+                        toast(message);
                     }
                 });
     }

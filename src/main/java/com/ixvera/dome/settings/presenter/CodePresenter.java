@@ -2,8 +2,8 @@ package com.ixvera.dome.settings.presenter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Toast;
 
+import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.dome.settings.bean.CodeResponse;
 import com.ixvera.network.ProRequest;
@@ -61,7 +61,7 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onFail(int errorCode, String message) {
-                        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
+                        ToastUtils.show(mActivity, message);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class CodePresenter implements ICodeImpl {
 
                     @Override
                     public void onFail(int errorCode, String message) {
-                        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
+                        ToastUtils.show(mActivity, message);
                     }
                 });
     }
