@@ -100,11 +100,6 @@ public class HealthInfoListActivity extends BaseActivity {
                             return;
                         }
                         if (null != data && data.isSucc() && null != data.data) {
-                            // The first tab is marked by default when no name was given. With a
-                            // name, the loop below marks the match, or the first tab if none match.
-                            if (!data.data.isEmpty() && TextUtils.isEmpty(name)) {
-                                data.data.get(0).isSelect = true;
-                            }
                             typeAdapter.addNewData(data.data);
                             int index = 0;
                             List<Fragment> fragments = new ArrayList<>();
@@ -121,6 +116,8 @@ public class HealthInfoListActivity extends BaseActivity {
                                 // category_id.
                                 fragments.add(new HealthInfoListFragment(datum.id));
                             }
+                            // The tab the pager opens on is marked: the match for a given name, else
+                            // the first.
                             if (!data.data.isEmpty()) {
                                 data.data.get(index).isSelect = true;
                                 typeAdapter.notifyDataSetChanged();
