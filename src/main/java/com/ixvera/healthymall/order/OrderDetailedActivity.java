@@ -222,7 +222,6 @@ public class OrderDetailedActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        cancel();
         timer.cancel();
         super.onDestroy();
     }
