@@ -43,13 +43,16 @@ public class ClassIntegralListFragment extends BaseFragment implements CommonBac
     private String end_data = "";
 
     /**
-     * Both constructors are private, so getInstance is the only way to create this fragment.
+     * Public so the system can rebuild the fragment; the type then comes back from the arguments
+     * that getInstance set.
      */
-    private ClassIntegralListFragment() {
+    public ClassIntegralListFragment() {
     }
 
     private ClassIntegralListFragment(int type) {
-        this.mType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     /**
@@ -77,6 +80,9 @@ public class ClassIntegralListFragment extends BaseFragment implements CommonBac
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+        }
         integralPresenter = new IntegralPresenter(mActivity);
 
         mUserIntegralAdapter = new UserIntegralAdapter(mActivity);

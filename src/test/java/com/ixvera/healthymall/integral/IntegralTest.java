@@ -20,7 +20,9 @@ import com.ixvera.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,5 +57,17 @@ public class IntegralTest {
         assertEquals("+10", cell(list, 0, R.id.tv_integral));
         assertEquals("购物赠送", cell(list, 1, R.id.tv_name));
         assertEquals("+80", cell(list, 1, R.id.tv_integral));
+    }
+
+    /** Rebuilt by the system (a rotation), the pages come back with their types: the spending page lists the two spends. */
+    @Test
+    public void aRebuiltDetailKeepsEachPagesType() {
+        StubServer server = TestAccount.start();
+        TestAccount.login(server, 1);
+        ActivityController<UserIntegralDetailActivity> detail = Robolectric.buildActivity(UserIntegralDetailActivity.class).setup();
+        detail.recreate();
+        detail.get().findViewById(R.id.ll_assess).performClick();
+        RecyclerView list = detail.get().getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_content);
+        settle(() -> list.getAdapter().getItemCount() == 2);
     }
 }
