@@ -47,16 +47,18 @@ public class HealthInfoListFragment extends BaseFragment implements OnRefreshLoa
     private int type;
 
     /**
-     * Leaves type at 0.
+     * Used by the system to rebuild the fragment; type then comes back from the arguments.
      */
     public HealthInfoListFragment() {
     }
 
     /**
-     * type is the category id sent as category_id.
+     * type is the category id sent as category_id. It is kept in the arguments.
      */
     public HealthInfoListFragment(int type) {
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -72,6 +74,9 @@ public class HealthInfoListFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     protected void initViewsAndEvents(View rootView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         // Side and top padding only. The bottom is left at 0.
         rvContent.setPadding(ConvertUtils.dp2px(16), ConvertUtils.dp2px(12), ConvertUtils.dp2px(16), 0);
         rvContent.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,21 @@ public class HealthInfoTest {
                 ((TextView) row(goods, 0).findViewById(R.id.tv_price)).getText().toString());
         // the list took the new click count from the detail
         await(() -> ((TextView) row(articles, 0).findViewById(R.id.tv_playNum)).getText().toString().equals("3401"));
+    }
+
+    /** Rebuilt by the system (a rotation), the column page still lists its own column's articles. */
+    @Test
+    public void aRebuiltColumnPageKeepsItsColumn() {
+        ActivityController<HealthInfoListActivity> columns = Robolectric.buildActivity(HealthInfoListActivity.class,
+                new Intent().putExtra("name", "运动健身")).setup();
+        ViewPager pager = columns.get().findViewById(R.id.vp_content);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        columns.recreate();
+        ViewPager again = columns.get().findViewById(R.id.vp_content);
+        await(() -> again.getAdapter() != null && again.getCurrentItem() == 1);
+        Fragment shown = columns.get().getSupportFragmentManager().getFragments().stream().filter(Fragment::getUserVisibleHint).findFirst().get();
+        RecyclerView articles = shown.getView().findViewById(R.id.rv_content);
+        await(() -> count(articles) == 1);
+        assertEquals("办公室十分钟拉伸", ((TextView) row(articles, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 }
