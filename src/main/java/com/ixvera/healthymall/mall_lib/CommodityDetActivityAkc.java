@@ -327,10 +327,10 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
 
     private CountDownTimer countDownTimer;
 
-    private SpecificationTypeAdapterAkc typeAdapterAkc;
-    private SpecificationTypeAdapterAkc typeAdapterAkc02;
+    private SpecificationTypeAdapterAkc typeAdapterAkc = new SpecificationTypeAdapterAkc();
+    private SpecificationTypeAdapterAkc typeAdapterAkc02 = new SpecificationTypeAdapterAkc();
 
-    private SpecificationTypeAdapterAkc typeAdapterAkc03;
+    private SpecificationTypeAdapterAkc typeAdapterAkc03 = new SpecificationTypeAdapterAkc();
 
     /**
      * Distinct attribute names in first-seen order, with later reordering for the columns. It is
@@ -504,8 +504,8 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
                         if (commodityDetBeanAkc.getSkuList() != null && !commodityDetBeanAkc.getSkuList().isEmpty() && selectSkuBeanAck == null || number == 0) {
                             toast("请选择规格");
                         } else {
-                            // The three type adapters exist only after showSku has run, which
-                            // needs a non-empty skusAttributeList.
+                            // Without a sku attribute list showSku never runs, and the three
+                            // type adapters stay the empty ones the fields start with.
                             typeAdapterAkc.notifyDataSetChanged();
                             typeAdapterAkc02.notifyDataSetChanged();
                             typeAdapterAkc03.notifyDataSetChanged();
@@ -1331,12 +1331,9 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
                                 if (size > 0) {
                                     for (int i = 0; i < size; i++) {
                                         CommodityDetBeanAkc.Attribute attribute2 = attributeList.get(i);
-                                        // The matched attribute must carry the column-two name,
-                                        // and a column-two name always differs from the column-one
-                                        // name. So the first clause is always true, and the
-                                        // column-three list is built from every sku holding the
-                                        // chosen column-two value, whatever column one holds.
-                                        if ((!attribute2.getAttributeName().equals(strName4) || attribute2.getAttributeValue().equals(strValue4)) &&
+                                        // A sku is kept when it holds the clicked column-one
+                                        // value and the chosen column-two value.
+                                        if (TextUtils.equals(getSkuValue(sku, strName4), strValue4) &&
                                                 attribute2.getAttributeName().equals(strName4_2) && attribute2.getAttributeValue().equals(strValue4_2)) {
                                             skuSelectList3.add(sku);
                                         }
@@ -1403,7 +1400,7 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
                         typeAdapterAkc02.notifyDataSetChanged();
 
                         // A column-two change rebuilds column three from the skus that hold the
-                        // new value, then selects its first item.
+                        // column-one choice and the new value, then selects its first item.
                         Log.e("AAA", "重新查找刷新列表3数据，并且第3列第1个默认选中:");
                         // 第一列选中项，没有选中时取第一个
                         int selectIndex = 0;
@@ -1432,11 +1429,9 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
                                 if (size > 0) {
                                     for (int i = 0; i < size; i++) {
                                         CommodityDetBeanAkc.Attribute attribute2 = attributeList.get(i);
-                                        // As in the column-one handler, the column-one clause
-                                        // never excludes anything here, because the attribute must
-                                        // already carry the column-two name. Only the column-two
-                                        // value filters the skus.
-                                        if ((!attribute2.getAttributeName().equals(strName4) || attribute2.getAttributeValue().equals(strValue4)) &&
+                                        // A sku is kept when it holds the selected column-one
+                                        // value and the clicked column-two value.
+                                        if (TextUtils.equals(getSkuValue(sku, strName4), strValue4) &&
                                                 attribute2.getAttributeName().equals(strName4_2) && attribute2.getAttributeValue().equals(strValue4_2)) {
                                             skuSelectList3.add(sku);
                                         }
@@ -1970,6 +1965,15 @@ public class CommodityDetActivityAkc extends BaseActivity implements AddressPres
         String md5Min = Md5Util.encrypt(new String(Base64.encode(sb.toString().getBytes())));
 
         return md5Min.toUpperCase();
+    }
+
+    private String getSkuValue(CommodityDetBeanAkc.Sku sku, String name) {
+        for (CommodityDetBeanAkc.Attribute attribute : sku.getAttributeList()) {
+            if (TextUtils.equals(name, attribute.getAttributeName())) {
+                return attribute.getAttributeValue();
+            }
+        }
+        return null;
     }
 
     private SortedMap<String, Object> getCommonHeader() {

@@ -4,6 +4,7 @@ import static com.ixvera.healthymall.login.TestAccount.await;
 import static com.ixvera.healthymall.login.TestAccount.next;
 import static com.ixvera.healthymall.login.TestAccount.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.ixvera.healthymall.login.TestAccount;
+import com.ixvera.healthymall.mall_lib.bean.CollectionListBean;
 import com.ixvera.healthymall.mall_lib.fragment.CommodityTypeFragment;
 import com.ixvera.healthymall.search.ActivityListActivityAkc;
 import com.ixvera.healthymall.search.SearchResultActivity;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -211,6 +216,36 @@ public class MallTest {
     }
 
     @Test
+    public void aSupplierProductWithoutSpecsGoesIntoTheCart() {
+        Map<String, Object> tee = server.store().find("goods", "id", 6);
+        tee.put("spec_list", new ArrayList<>());
+        tee.put("sku_list", new ArrayList<>());
+        CommodityDetActivityAkc page = openAkc();
+        tap(page.findViewById(R.id.tv_join));
+        tap(popup(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1L, ((Number) cartLine(6).get("num")).longValue());
+    }
+
+    /** Three specs: column three offers only what goes with the chosen column-one and column-two values. */
+    @Test
+    public void threeSpecsOfferOnlyTheValuesThatGoTogether() {
+        Map<String, Object> tee = server.store().find("goods", "id", 6);
+        tee.put("spec_list", new Gson().fromJson("[{name:颜色,spec_value:[{id:6,item:白色},{id:7,item:黑色}]},"
+                + "{name:领型,spec_value:[{id:8,item:圆领},{id:9,item:V领}]},{name:袖长,spec_value:[{id:10,item:长袖},{id:11,item:短袖}]}]", List.class));
+        tee.put("sku_list", new Gson().fromJson("[{sku_id:5,key:'6_8_10',stock:5},{sku_id:6,key:'6_9_11',stock:5},"
+                + "{sku_id:7,key:'7_8_11',stock:5},{sku_id:8,key:'7_9_10',stock:5}]", List.class));
+        CommodityDetActivityAkc page = openAkc();
+        RecyclerView sleeves = page.findViewById(R.id.rvSkuContent03);
+        tap(row((RecyclerView) page.findViewById(R.id.rvSkuContent01), 1));   // 黑色, with 圆领 chosen
+        assertEquals(1, TestAccount.count(sleeves));
+        assertEquals("短袖", text(row(sleeves, 0), R.id.tv_name));
+        tap(row((RecyclerView) page.findViewById(R.id.rvSkuContent02), 1));   // 黑色 V领
+        assertEquals(1, TestAccount.count(sleeves));
+        assertEquals("长袖", text(row(sleeves, 0), R.id.tv_name));
+    }
+
+    @Test
     public void redeemingAPointsProductWithTooFewPointsIsRefused() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntegralDetActivity.class).putExtra("id", "4");
         IntegralDetActivity page = Robolectric.buildActivity(IntegralDetActivity.class, intent).setup().get();
@@ -250,12 +285,36 @@ public class MallTest {
         assertEquals("竹纤维毛巾", text(row(viewed, 1), R.id.tv_name));
     }
 
+    /** In edit mode, deleting the chosen favourite reloads the list with the other one left unchosen. */
+    @Test
+    public void deletingAChosenFavouriteLeavesTheOtherUnchosen() {
+        tap(open("3").findViewById(R.id.tv_collect));
+        tap(open("1").findViewById(R.id.tv_collect));
+        await(() -> server.store().list("collections").size() == 2);
+        MyCollectionActivity favourites = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        RecyclerView collected = favourites.findViewById(R.id.rv_content);
+        await(() -> TestAccount.count(collected) == 2);
+        tap(favourites.findViewById(R.id.tv_bar_right));
+        tap(row(collected, 0));
+        tap(favourites.findViewById(R.id.tv_delete));
+        await(() -> server.store().list("collections").size() == 1 && TestAccount.count(collected) == 1);
+        assertFalse(((CollectionListBean) ((BaseQuickAdapter<?, ?>) collected.getAdapter()).getData().get(0)).isSelect());
+    }
+
     // ---- helpers ----
 
     private static CommodityDetActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetActivity.class).putExtra("id", id);
         CommodityDetActivity page = Robolectric.buildActivity(CommodityDetActivity.class, intent).setup().get();
         await(() -> page.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    private static CommodityDetActivityAkc openAkc() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetActivityAkc.class)
+                .putExtra("productId", "p6").putExtra("activityId", "a1");
+        CommodityDetActivityAkc page = Robolectric.buildActivity(CommodityDetActivityAkc.class, intent).setup().get();
+        await(() -> "纯棉短袖T恤".equals(text(page, R.id.tv_name)));
         return page;
     }
 

@@ -271,10 +271,17 @@ public class CollectionCommodityFragment extends BaseFragment implements OnRefre
             listAdapter.addData(datas.getData());
         }
 
-        // In edit mode, runs the select-all toggle over the whole list and updates the checkbox
-        // icon.
+        // In edit mode, the checkbox icon is brought in line with the list: loaded items come
+        // unselected, and no item is selected for the user.
         if (listAdapter.isEdit()) {
-            upSelectAll();
+            boolean isAll = true;
+            for (CollectionListBean bean : listAdapter.getData()) {
+                if (!bean.isSelect()) {
+                    isAll = false;
+                    break;
+                }
+            }
+            selectAll.setCompoundDrawablesWithIntrinsicBounds(isAll ? R.mipmap.icon_checkbox_checked : R.mipmap.icon_checkbox_normal, 0, 0, 0);
         }
     }
 }
