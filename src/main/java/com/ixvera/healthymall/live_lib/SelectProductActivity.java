@@ -47,9 +47,9 @@ public class SelectProductActivity extends BaseActivity implements OnRefreshLoad
     @BindView(R2.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
     /**
-     * Items the caller had already chosen, read from the "selectData" extra. They are used only to
-     * pre-mark rows with a matching id as each page loads. If the extra is absent this stays null
-     * and no row is pre-marked.
+     * Items the caller had already chosen, read from the "selectData" extra. They pre-mark rows
+     * with a matching id as each page loads, and those no loaded row shows go back as chosen. If
+     * the extra is absent this stays null and no row is pre-marked.
      */
     private List<CommodityListBean> selectData;
     private int page = 1;
@@ -83,6 +83,18 @@ public class SelectProductActivity extends BaseActivity implements OnRefreshLoad
             for (CommodityListBean datum : productAdapter.getData()) {
                 if (datum.isSelect()) {
                     selectData.add(datum);
+                }
+            }
+            // Items the caller had chosen that no loaded row shows stay chosen.
+            if (this.selectData != null) {
+                for (CommodityListBean selectBean : this.selectData) {
+                    boolean isLoaded = false;
+                    for (CommodityListBean datum : productAdapter.getData()) {
+                        isLoaded |= TextUtils.equals(datum.getId(), selectBean.getId());
+                    }
+                    if (!isLoaded) {
+                        selectData.add(selectBean);
+                    }
                 }
             }
             Bundle bundle = new Bundle();

@@ -230,13 +230,25 @@ public class LiveTest {
         shadowOf(start).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals(2, count(start.findViewById(R.id.rv_content)));
+        // picked again under a keyword: the two chosen, now not shown, stay chosen beside the new one
+        tap(start.findViewById(R.id.tv_commodity));
+        ShadowActivity.IntentForResult again = shadowOf(start).getNextStartedActivityForResult();
+        SelectProductActivity more = Robolectric.buildActivity(SelectProductActivity.class, again.intent).setup().get();
+        ((EditText) more.findViewById(R.id.et_input)).setText("毛巾");
+        RecyclerView found = more.findViewById(R.id.rv_content);
+        await(() -> count(found) == 1);
+        row(found, 0).findViewById(R.id.iv_select).performClick();
+        more.findViewById(R.id.tv_bar_right).performClick();
+        shadowOf(start).receiveResult(again.intent, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertEquals(3, count(start.findViewById(R.id.rv_content)));
 
         ((EditText) start.findViewById(R.id.et_title)).setText("老张的运动直播");
         tap(start.findViewById(R.id.tv_start));
         await(start::isFinishing);
         Map<String, Object> room = server.store().find("live_rooms", "user_id", 12);
         assertEquals("老张的运动直播", room.get("title"));
-        assertEquals(Arrays.asList(num(select, 0), num(select, 1)), room.get("goods_ids"));
+        assertEquals(Arrays.asList(num(more, 0), num(select, 0), num(select, 1)), room.get("goods_ids"));
         LiveActivity live = open(LiveActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("老张的运动直播", ((TextView) live.findViewById(R.id.tv_title)).getText().toString());
 
