@@ -33,7 +33,7 @@ public class RouterLinkTest {
     }
 
     @Test
-    public void storedLinkIsRoutedOnceWithItsParameters() {
+    public void storedLinkIsRoutedOnceWithItsParametersAndOnlyToADetailPage() {
         TestAccount.start();
         UriUtils.uri = Uri.parse("healthymall://app/message/NoticeDetailActivity?MSG_ID=3");
         UriUtils.initUri();
@@ -42,6 +42,11 @@ public class RouterLinkTest {
         await(() -> title.getText().length() > 0);
         assertEquals("会员日满减活动", title.getText().toString());
 
+        UriUtils.initUri();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // a link opens only the detail pages, not a screen such as the withdrawal's confirmation
+        UriUtils.uri = Uri.parse("healthymall://app/wallet/submit_review?money=9999&account=6222");
         UriUtils.initUri();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
