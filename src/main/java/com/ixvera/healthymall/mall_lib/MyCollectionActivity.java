@@ -34,7 +34,7 @@ public class MyCollectionActivity extends BaseActivity {
     RelativeLayout rlCommodity;
     @BindView(R2.id.tv_article)
     TextView tvArticle;
-    @BindView(R2.id.tv_article_line)
+    @BindView(R2.id.tv_articleLine)
     View tvArticleLine;
     @BindView(R2.id.rl_article)
     RelativeLayout rlArticle;

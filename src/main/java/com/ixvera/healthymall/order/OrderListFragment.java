@@ -390,9 +390,9 @@ public class OrderListFragment extends BaseFragment implements OnRefreshLoadMore
         if (cancleOrderDialog == null) {
             cancleOrderDialog = new XPopup.Builder(getContext())
                     .asCustom(new CancelOrderDialog(getContext(), mCancelBeans,
-                            position -> {
-                                // The chosen list position is sent as the return_id string.
-                                cancelOrder(cancelOrderSn, String.valueOf(position));
+                            id -> {
+                                // The chosen reason's id is sent as the return_id string.
+                                cancelOrder(cancelOrderSn, String.valueOf(id));
                             }));
         }
 

@@ -26,7 +26,8 @@ public class CommodityTypeAdapter extends CommonQuickAdapter<CommodityTypeBean> 
             baseViewHolder.setTextColor(R.id.tv_name, Color.parseColor("#1DC070"))
                     .setImageResource(R.id.iv_line, R.mipmap.ic_type_line_green);
         }
-        baseViewHolder.setTextColorRes(R.id.tv_name, typeBean.isSelect() ? R.color.theme_color : R.color.color_333333)
+        baseViewHolder.setText(R.id.tv_name, typeBean.getName())
+                .setTextColorRes(R.id.tv_name, typeBean.isSelect() ? R.color.theme_color : R.color.color_333333)
                 .setVisible(R.id.iv_line, typeBean.isSelect());
     }
 
